@@ -1,0 +1,22 @@
+package app.sheet;
+
+import android.view.View;
+
+/**
+ * Reports "rename_main" with the position captured at creation, then calls I() on the sheet.
+ */
+public class RenameClickListener implements View.OnClickListener {
+    public final MainBottomSheet sheet;
+    public final int position;
+
+    public RenameClickListener(MainBottomSheet mainBottomSheet, int position) {
+        this.sheet = mainBottomSheet;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.listener.onMainAction("rename_main", this.position);
+        this.sheet.I();
+    }
+}

@@ -1,0 +1,20 @@
+package app.sheet;
+
+import android.view.View;
+
+/**
+ * Forwards the tapped view to the host, then calls a(false, false).
+ */
+public class ResumeStartClickListener implements View.OnClickListener {
+    public final ResumeDialog dialog;
+
+    public ResumeStartClickListener(ResumeDialog resumeDialog) {
+        this.dialog = resumeDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.clickListener.onClicked(view);
+        this.dialog.a(false, false);
+    }
+}

@@ -1,0 +1,22 @@
+package app.sheet;
+
+import android.view.View;
+
+/**
+ * Reports "unlock_private" with the position captured at creation, then calls I() on the sheet.
+ */
+public class UnlockPrivateClickListener implements View.OnClickListener {
+    public final VideoBottomSheet sheet;
+    public final int position;
+
+    public UnlockPrivateClickListener(VideoBottomSheet videoBottomSheet, int position) {
+        this.sheet = videoBottomSheet;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.listener.onVideoAction("unlock_private", this.position);
+        this.sheet.I();
+    }
+}
