@@ -14,7 +14,7 @@ import downloader.free.video.player.videoplayer.R;
 
 import r7.d_2;
 
-import util.SnackbarHelper;
+import utils.FileUtils;
 
 /**
  * Action sheet for a video. The "FROM" argument chooses between the private-items layout and the
@@ -92,7 +92,7 @@ public class VideoBottomSheet extends d_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(g(), "Some error occurs");
+            FileUtils.showMessage(g(), "Some error occurs");
         }
         return inflate;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import downloader.free.video.player.videoplayer.splashexit.activity.ThankYouActivity;
 
-import prefs.PrefsHelper;
+import common.PrefsHelper;
 
 public class RateAppClickListener implements View.OnClickListener {
     public final ThankYouActivity activity;

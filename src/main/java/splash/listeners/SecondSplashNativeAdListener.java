@@ -1,5 +1,6 @@
 package splash.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,24 +21,23 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 import downloader.free.video.player.videoplayer.R;
-import downloader.free.video.player.videoplayer.splashexit.activity.SecondSplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the native banner card on SecondSplashActivity when the banner loads, and hides the card
+ * Fills the native banner card on its screen when the banner loads, and hides the card
  * on error.
  */
 public class SecondSplashNativeAdListener implements NativeAdListener {
-    public final SecondSplashActivity activity;
+    public final Activity activity;
     public final CardView adContainer;
     public final NativeBannerAd bannerAd;
     public final Context context;
     public final LinearLayout[] adViews;
     public final NativeAdLayout adLayout;
 
-    public SecondSplashNativeAdListener(SecondSplashActivity activity,
+    public SecondSplashNativeAdListener(Activity activity,
                                         CardView adContainer,
                                         NativeBannerAd bannerAd,
                                         Context context,

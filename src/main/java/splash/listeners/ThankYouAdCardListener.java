@@ -1,5 +1,6 @@
 package splash.listeners;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -7,17 +8,15 @@ import androidx.cardview.widget.CardView;
 
 import ads.AdEventAdapter;
 
-import downloader.free.video.player.videoplayer.splashexit.activity.ThankYouActivity;
-
 /**
  * Shows the ad card once an ad loads and removes it (GONE) on failure, so a failed load leaves no
  * empty gap.
  */
 public class ThankYouAdCardListener extends AdEventAdapter {
-    public final ThankYouActivity activity;
+    public final Activity activity;
     public final CardView adCard;
 
-    public ThankYouAdCardListener(ThankYouActivity activity, CardView adCard) {
+    public ThankYouAdCardListener(Activity activity, CardView adCard) {
 
         this.activity = activity;
         this.adCard = adCard;

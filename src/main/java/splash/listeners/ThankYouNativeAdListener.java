@@ -1,5 +1,6 @@
 package splash.listeners;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -10,10 +11,10 @@ import downloader.free.video.player.videoplayer.splashexit.activity.ThankYouActi
 import nativeads.NativeAdData;
 
 public class ThankYouNativeAdListener implements NativeAdData.NativeAdLoadedListener {
-    public final ThankYouActivity activity;
+    public final Activity activity;
     public final LinearLayout layout;
 
-    public ThankYouNativeAdListener(ThankYouActivity activity, LinearLayout layout) {
+    public ThankYouNativeAdListener(Activity activity, LinearLayout layout) {
 
         this.activity = activity;
         this.layout = layout;

@@ -56,10 +56,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import listeners.ConcatenatingMediaSource;
 import listeners.InterstitialAdListener;
 import listeners.RefreshAfterDeleteTask;
-import listeners.RefreshAfterRenameTask;
 import listeners.RefreshListener;
 import listeners.RenameClickListener;
 import listeners.SearchTextWatcher;
@@ -78,6 +76,8 @@ import database.VideoItem;
 import app.sheet.MainBottomSheet;
 
 import interfaces.ItemClickListener;
+
+import splash.listeners.SecondSplashNativeAdListener;
 
 import models.ScannedFile;
 
@@ -397,7 +397,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             closeSearch();
             return;
         }
-        AdManager.handleBackPressed();
+        AdManager.handleBackPressed(this);
     }
 
     /**
@@ -416,7 +416,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         LinearLayout[] adViews = new LinearLayout[1];
 
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new ConcatenatingMediaSource(this, cv_native_ad, nativeBannerAd, this, adViews, nativeAdLayout)).build());
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new SecondSplashNativeAdListener(this, cv_native_ad, nativeBannerAd, this, adViews, nativeAdLayout)).build());
 
         // 128 is FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
@@ -826,7 +826,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 this.fileUtils.refreshMediaStore(this.renamedFile.getAbsolutePath(), this);
                 this.progressBar.setVisibility(View.VISIBLE);
                 // After a successful rename, the list is refreshed after a one-second delay.
-                new Handler().postDelayed(new RefreshAfterRenameTask(this), 1000L);
+                new Handler().postDelayed(new RefreshAfterDeleteTask(this), 1000L);
             } else {
                 FileUtils.showSnackbar(this, this.mainList, "some Error occurs");
             }
@@ -1007,8 +1007,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      */
     public final void showInterstitialAd() {
         l_2 interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null && interstitialAd2.a()) {
-            this.interstitialAd.b();
+        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 

@@ -60,7 +60,7 @@ import e7.yd2;
 
 import g.h_2;
 
-import helpers.SnackbarHelper;
+import helpers.PreferenceHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +79,7 @@ import m5.e_2;
 import m5.j_2;
 import m5.x_2;
 
-import preferences.PreferenceHelper;
+import utils.FileUtils;
 
 import q0.r_2;
 
@@ -248,7 +248,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SnackbarHelper.show(HDMXPlayerPlayer.this, "Some Error Occurs");
+                FileUtils.showMessage(HDMXPlayerPlayer.this, "Some Error Occurs");
             }
         }
     };
@@ -517,7 +517,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(this, getString(R.string.some_error));
+            FileUtils.showMessage(this, getString(R.string.some_error));
         }
 
 
@@ -590,7 +590,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(this, "Some Error Occurs");
+            FileUtils.showMessage(this, "Some Error Occurs");
         }
     }
 
@@ -890,7 +890,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(this, "Some Error Occurs");
+            FileUtils.showMessage(this, "Some Error Occurs");
         }
 
         // Returning true consumes every event, so the view's own touch handling never runs.
@@ -901,11 +901,11 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     @Override
     public void onBackPressed() {
 
-        // super.onBackPressed() is not called. Back only saves progress, and closes to the main
-        // screen only while the floating service is marked running, clearing that flag.
+        // super.onBackPressed() is not called. Back saves progress and closes the screen; while the
+        // floating service is marked running it also opens the main screen, clearing that flag.
         saveProgress();
 
-        AdManager.onPlayerClosed();
+        AdManager.onPlayerClosed(this);
         if (HDMXPlayerFloatingService.isRunning) {
             //Close and save
 
@@ -1022,7 +1022,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     lastIndex = currentIndex;
                     return;
                 }
-                SnackbarHelper.show(this, getString(R.string.some_error));
+                FileUtils.showMessage(this, getString(R.string.some_error));
             }
         } else {
             // Continue the last played video
@@ -1776,7 +1776,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         scaleMode = 0;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        SnackbarHelper.show(HDMXPlayerPlayer.this, "Some Error Occurs");
+                        FileUtils.showMessage(HDMXPlayerPlayer.this, "Some Error Occurs");
                     }
                 }
 

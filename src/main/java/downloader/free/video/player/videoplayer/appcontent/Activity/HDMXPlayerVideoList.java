@@ -1,5 +1,6 @@
 package downloader.free.video.player.videoplayer.appcontent.Activity;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +42,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import adapters.VideoListAdapter;
 
-import callbacks.RowClickListener;
+import interfaces.ItemClickListener;
 
 import d6.d_2;
 import d6.e_2;
@@ -64,9 +65,9 @@ import e7.y2_2;
 import e7.z4_2;
 
 import f6.c_2;
-import f6.j_2;
+import nativeads.NativeAdData;
 
-import files.ScannedFile;
+import models.ScannedFile;
 
 import g.g_2;
 import g.h_2;
@@ -89,32 +90,32 @@ import listeners.PendingMoveTask;
 import listeners.RenameCancelListener;
 import listeners.RenameConfirmListener;
 import listeners.MultiPropertiesOkListener;
-import listeners.NativeAdListener;
-import listeners.AdLoadListener;
 import listeners.VideoLifecycleCallback;
 import listeners.InterstitialLoadListener;
 import listeners.ToolbarMoreClickListener;
 import listeners.LayoutToggleClickListener;
 import listeners.BackClickListener;
-import listeners.MoreClickListener;
 import listeners.DeleteClickListener;
 import listeners.CloseClickListener;
 
-import models.PlaylistManager;
-import models.VideoItem;
+import database.PlaylistManager;
+import database.VideoItem;
 
 import n.o0_2;
 
 import app.sheet.VideoBottomSheet;
 
-import utils.SnackbarHelper;
+import splash.listeners.ThankYouAdCardListener;
+import splash.listeners.ThankYouNativeAdListener;
+
+import utils.FileUtils;
 import utils.StorageHelper;
 
 /**
  * Lists the videos of one folder picked on the main page. It handles row taps, the bottom-sheet
  * actions, the popup menu items and an action mode for multi-select, share, properties and delete.
  */
-public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoBottomSheet.VideoActionListener, o0_2.b_2 {
+public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, VideoBottomSheet.VideoActionListener, o0_2.b_2 {
 
     public RecyclerView recyclerView;
     public RelativeLayout toolbarLayout;
@@ -169,7 +170,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
     public File renamedFile;
 
     public StorageHelper storageHelper;
-    public SnackbarHelper snackbarHelper;
+    public FileUtils snackbarHelper;
 
     public l_2 interstitialAd;
 
@@ -214,7 +215,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
         nk2 adManager =  al2.j.b ;
         il2 adLoader = (il2) new wk2(adManager, this, AD_UNIT_ID, new lb()).a(this, false);
 
-        NativeAdListener listerner = new NativeAdListener(this ,nativeAdOverlay);
+        ThankYouNativeAdListener listerner = new ThankYouNativeAdListener(this ,nativeAdOverlay);
 
         // Each ad registration step may throw RemoteException. The exception is only logged and
         // the next step still runs.
@@ -238,7 +239,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
         d_2 adLoader1 = null;
 
-        AdLoadListener adLoadListener = new AdLoadListener(this ,nativeView);
+        ThankYouAdCardListener adLoadListener = new ThankYouAdCardListener(this ,nativeView);
 
         try {
             adLoader.a(new xj2(adLoadListener));
@@ -310,7 +311,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
         folderFiles = new ArrayList<ScannedFile>();
         scannedFiles = new ArrayList<ScannedFile>();
         selectedVideos = new ArrayList<VideoItem>();
-        snackbarHelper = new SnackbarHelper();
+        snackbarHelper = new FileUtils();
         storageHelper = new StorageHelper();
         shareFilePaths = new ArrayList<String>();
 
@@ -331,7 +332,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
         layoutToggleButton.setOnClickListener(new LayoutToggleClickListener(this));
 
         backButton.setOnClickListener(new BackClickListener(this));
-        actionMoreButton.setOnClickListener(new MoreClickListener(this));
+        actionMoreButton.setOnClickListener(new ToolbarMoreClickListener(this));
         actionDeleteButton.setOnClickListener(new DeleteClickListener(this));
         actionCloseButton.setOnClickListener(new CloseClickListener(this));
 
@@ -353,8 +354,8 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      */
     public void clearSelectionFlags() {
         for (int i = 0; i < this.videoList.size(); i++) {
-            if (this.videoList.get(i).f == 4) {
-                this.videoList.get(i).f = 1;
+            if (this.videoList.get(i).viewType == 4) {
+                this.videoList.get(i).viewType = 1;
             }
         }
     }
@@ -364,8 +365,8 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      */
     public void setSelectionFlags() {
         for (int i = 0; i < this.videoList.size(); i++) {
-            if (this.videoList.get(i).f == 1) {
-                this.videoList.get(i).f = 4;
+            if (this.videoList.get(i).viewType == 1) {
+                this.videoList.get(i).viewType = 4;
             }
         }
     }
@@ -394,18 +395,18 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
         // videoNames is not cleared here, so names from earlier loads stay and still take part in
         // the contains test below.
-        for (int i = 0; i < this.playlistManager.a().size(); i++) {
-            this.videoNames.add(this.playlistManager.a().get(i).d);
+        for (int i = 0; i < this.playlistManager.getAllVideos().size(); i++) {
+            this.videoNames.add(this.playlistManager.getAllVideos().get(i).path);
         }
 
         // With no saved names, every scanned file becomes an item in scan order.
         if (this.videoNames.isEmpty()) {
             for (int j = 0; j < this.folderFiles.size(); j++) {
                 VideoItem videolist = new VideoItem();
-                videolist.d = this.folderFiles.get(j).c;
-                videolist.g = this.folderFiles.get(j).b;
-                videolist.h = this.folderFiles.get(j).c;
-                videolist.f = 1;
+                videolist.path = this.folderFiles.get(j).path;
+                videolist.duration = this.folderFiles.get(j).duration;
+                videolist.uri = this.folderFiles.get(j).path;
+                videolist.viewType = 1;
                 this.videoList.add(videolist);
             }
         } else {
@@ -414,37 +415,37 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             folderLoop:
             for (int j2 = 0; j2 < this.folderFiles.size(); j2++) {
                 VideoItem videolist2;
-                if (this.videoNames.contains(this.folderFiles.get(j2).c)) {
-                    Iterator<VideoItem> it = this.playlistManager.a().iterator();
+                if (this.videoNames.contains(this.folderFiles.get(j2).path)) {
+                    Iterator<VideoItem> it = this.playlistManager.getAllVideos().iterator();
                     while (true) {
                         // no saved entry matches this file: it is left out
                         if (!it.hasNext()) {
                             continue folderLoop;
                         }
                         VideoItem videoItem = it.next();
-                        if (videoItem.d != null && videoItem.d.equals(this.folderFiles.get(j2).c)) {
+                        if (videoItem.path != null && videoItem.path.equals(this.folderFiles.get(j2).path)) {
                             videolist2 = new VideoItem();
-                            videolist2.c = videoItem.c;
-                            videolist2.d = videoItem.d;
-                            videolist2.h = videoItem.d;
-                            videolist2.b = videoItem.b;
-                            videolist2.e = videoItem.e;
-                            videolist2.g = this.folderFiles.get(j2).b;
+                            videolist2.id = videoItem.id;
+                            videolist2.path = videoItem.path;
+                            videolist2.uri = videoItem.path;
+                            videolist2.position = videoItem.position;
+                            videolist2.progress = videoItem.progress;
+                            videolist2.duration = this.folderFiles.get(j2).duration;
                             break;
                         }
                     }
                 } else {
                     videolist2 = new VideoItem();
-                    videolist2.d = this.folderFiles.get(j2).c;
-                    videolist2.b = 0;
-                    videolist2.e = 0;
-                    videolist2.h = this.folderFiles.get(j2).c;
-                    videolist2.g = this.folderFiles.get(j2).b;
-                    videolist2.c = 0;
+                    videolist2.path = this.folderFiles.get(j2).path;
+                    videolist2.position = 0;
+                    videolist2.progress = 0;
+                    videolist2.uri = this.folderFiles.get(j2).path;
+                    videolist2.duration = this.folderFiles.get(j2).duration;
+                    videolist2.id = 0;
                 }
                 // Every item starts with f = 1. In grid mode setupRecyclerLayout flips it to 4
                 // afterwards.
-                videolist2.f = 1;
+                videolist2.viewType = 1;
                 this.videoList.add(videolist2);
             }
         }
@@ -466,8 +467,8 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             }
             // When the check on the chosen tree fails, the picker opens again and the user is
             // asked to pick the SD card.
-            if (this.storageHelper.a(treeUri)) {
-                this.prefs.c(resultData.getData().toString());
+            if (this.storageHelper.isSdCardUri(treeUri)) {
+                this.prefs.setSdCardTreeUri(resultData.getData().toString());
                 // Taking persistable read and write permission lets the grant be reused after
                 // restarts through getPersistedUriPermissions.
                 getContentResolver().takePersistableUriPermission(resultData.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -479,14 +480,14 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                     return;
                 } else if (this.pendingMove) {
                     this.pendingMove = false;
-                    renameFile(Uri.parse(this.prefs.c()), this.pendingFilePath, this.pendingNewName);
+                    renameFile(Uri.parse(this.prefs.getSdCardTreeUri()), this.pendingFilePath, this.pendingNewName);
                     return;
                 } else {
                     return;
                 }
             }
             startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
-            SnackbarHelper.a(this, recyclerView, "please select SDCARD");
+            FileUtils.showSnackbar(this, recyclerView, "please select SDCARD");
         }
     }
 
@@ -501,14 +502,14 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
        }catch (RuntimeException e ){
 
        }
-       AdManager.a();
+       AdManager.onPlayerClosed(this);
     }
 
     /**
      * A row tap opens the full-screen player. A tap on the row's more icon opens the bottom sheet.
      */
     @Override
-    public void onRowClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         if (view.getId() == R.id.cv_row_videoList) {
 
@@ -536,7 +537,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             String videoPath = "";
 
             if (videoList != null && !videoList.isEmpty() && position < videoList.size()) {
-                videoPath = videoList.get(position).h;
+                videoPath = videoList.get(position).uri;
             }
 
             // The index sent to the player is found by a case-insensitive path match in allVideos,
@@ -545,7 +546,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
             if (allVideos != null) {
                 for (int i = 0; i < allVideos.size(); i++) {
-                    if (videoPath.equalsIgnoreCase(allVideos.get(i).h)) {
+                    if (videoPath.equalsIgnoreCase(allVideos.get(i).uri)) {
                         rightPosition = i;
                         break;
                     }
@@ -561,9 +562,9 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             // The interstitial is shown only once it has loaded. It is recreated in every
             // onResume.
             if (interstitialAd != null) {
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
         } else if (view.getId() == R.id.img_row_more_videoList) {
@@ -574,7 +575,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             VideoBottomSheet sheet = new VideoBottomSheet();
 
             bundle.putString("FROM", "video_list");
-            bundle.putString("name", videoList.get(position).d);
+            bundle.putString("name", videoList.get(position).path);
             bundle.putInt("click_position", position);
 
             sheet.e(bundle);
@@ -589,7 +590,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      * A long press only enters action mode. The pressed row is not added to selectedVideos.
      */
     @Override
-    public void onRowLongClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
         enterActionMode();
     }
 
@@ -620,13 +621,13 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
         this.scannedFiles.clear();
         this.folderFiles.clear();
-        new VideoScanner().a(this, this.scannedFiles);
+        new VideoScanner().scanVideos(this, this.scannedFiles);
         // An empty scan or an empty folder name leaves folderFiles empty.
         if (this.scannedFiles == null || this.scannedFiles.isEmpty() || this.folderName.isEmpty()) {
             return;
         }
         for (int i = 0; i < this.scannedFiles.size(); i++) {
-            if (this.folderName.equalsIgnoreCase(this.scannedFiles.get(i).a)) {
+            if (this.folderName.equalsIgnoreCase(this.scannedFiles.get(i).folderName)) {
                 this.folderFiles.add(this.scannedFiles.get(i));
             }
         }
@@ -634,7 +635,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
         // freed slot get checked next. For [missing, present], removing index 0 then rechecks
         // index 0, which now holds present.
         for (int i2 = 0; i2 < this.folderFiles.size(); i2++) {
-            File file = new File(this.folderFiles.get(i2).c);
+            File file = new File(this.folderFiles.get(i2).path);
             if (!file.exists()) {
                 this.folderFiles.remove(i2);
                 i2--;
@@ -657,7 +658,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             ((GridLayoutManager) layoutManager).N = new GridLayoutManager.c_2() {
                 @Override
                 public int a(int position) {
-                    int viewType = adapter.e.get(position).f;
+                    int viewType = adapter.e.get(position).viewType;
                     return (viewType == 2 || viewType == 3) ? 3 : 1;
                 }
             };
@@ -705,7 +706,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
             ((GridLayoutManager) layoutManager).N = new GridLayoutManager.c_2() {
                 @Override
                 public int a(int position) {
-                    int viewType = adapter.e.get(position).f;
+                    int viewType = adapter.e.get(position).viewType;
                     return (viewType == 2 || viewType == 3) ? 3 : 1;
                 }
             };
@@ -762,8 +763,8 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      * When the SnackbarHelper check is false, storageRoot keeps its previous value.
      */
     public void loadStorageRoot() {
-        if (SnackbarHelper.a(this)) {
-            String[] storageRootPaths = HDMXPlayerMainActivity.a(this);
+        if (FileUtils.hasRemovableSdCard(this)) {
+            String[] storageRootPaths = HDMXPlayerMainActivity.getStorageRoots(this);
             // Splitting "/storage/sdcard1/..." on "/" gives ["", "storage", "sdcard1", ...], so
             // storageRoot becomes "sdcard1". The first path needs at least three segments.
             String[] elements = storageRootPaths[0].split(Pattern.quote("/"));
@@ -833,7 +834,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                 shareFilePaths.clear();
                 if (selectedVideos != null && !selectedVideos.isEmpty()) {
                     for (int i = 0; i < selectedVideos.size(); i++) {
-                        shareFilePaths.add(selectedVideos.get(i).h);
+                        shareFilePaths.add(selectedVideos.get(i).uri);
                     }
                 }
 
@@ -867,9 +868,9 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                 if (selectedVideos.size() < 2) {
 
                     String[] videoDetails = new String[]{
-                            new File(selectedVideos.get(0).d).getName(),
-                            new File(selectedVideos.get(0).h).getAbsolutePath(),
-                            formatDate(selectedVideos.get(0).h), formatFileSize(selectedVideos.get(0).h)
+                            new File(selectedVideos.get(0).path).getName(),
+                            new File(selectedVideos.get(0).uri).getAbsolutePath(),
+                            formatDate(selectedVideos.get(0).uri), formatFileSize(selectedVideos.get(0).uri)
                     };
 
                     showProperties(videoDetails);
@@ -880,7 +881,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                     // 1,000,000 and 500,000 bytes give 1,500,000 bytes before formatting.
                     long size = 0;
                     for (int i = 0; i < selectedVideos.size(); i++) {
-                        File currVideo = new File(selectedVideos.get(i).h);
+                        File currVideo = new File(selectedVideos.get(i).uri);
                         long filesize = currVideo.length();
                         size += filesize;
                     }
@@ -909,7 +910,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                 }
                 }
                 else {
-                SnackbarHelper.a(this, recyclerView, "No Video Selected");
+                FileUtils.showSnackbar(this, recyclerView, "No Video Selected");
                 }
                 return true;
             }
@@ -927,14 +928,14 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
         if (action.equalsIgnoreCase("hide")) {
 
         } else if (action.equalsIgnoreCase("properties")) {
-            String[] videoDetails = new String[]{new File(videoList.get(position).d).getName(),
-                    new File(videoList.get(position).h).getAbsolutePath(),
-                    formatDate(videoList.get(position).h), formatFileSize(videoList.get(position).h)};
+            String[] videoDetails = new String[]{new File(videoList.get(position).path).getName(),
+                    new File(videoList.get(position).uri).getAbsolutePath(),
+                    formatDate(videoList.get(position).uri), formatFileSize(videoList.get(position).uri)};
             showProperties(videoDetails);
 
         } else if (action.equalsIgnoreCase("rename_video_list")) {
 
-            String title = StorageHelper.a(new File(videoList.get(position).d).getName());
+            String title = StorageHelper.a(new File(videoList.get(position).path).getName());
 
             g_2.a_2 builder =
                     new g_2.a_2(HDMXPlayerVideoList.this);
@@ -970,7 +971,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
             } catch (Exception e) {
                 e.printStackTrace();
-                SnackbarHelper.a(this, "Some error occurs");
+                FileUtils.showMessage(this, "Some error occurs");
                 return;
             }
             showDeleteDialog();
@@ -995,13 +996,13 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                     Toast.makeText(HDMXPlayerVideoList.this, "No video selected, no video delete", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int j = 0; j < selectedVideos.size(); j++) {
-                        String currVideo = selectedVideos.get(j).d;
+                        String currVideo = selectedVideos.get(j).path;
                         try {
                             File deleteFile = new File(currVideo);
 
                             if (deleteFile.exists() && !deleteFile.isDirectory()) {
                                 if (deleteFile.delete()) {
-                                    snackbarHelper.a(currVideo, HDMXPlayerVideoList.this);
+                                    snackbarHelper.refreshMediaStore(currVideo, HDMXPlayerVideoList.this);
                                     adapter.a(selectedVideos);
                                 } else {
                                     // direct delete failed: go through the SD card document tree
@@ -1042,7 +1043,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      * the list is not empty.
      */
     public boolean hasPersistedPermission(List<UriPermission> permissions) {
-        return permissions.get(0).getUri().toString().equals(prefs.c());
+        return permissions.get(0).getUri().toString().equals(prefs.getSdCardTreeUri());
     }
 
     /**
@@ -1072,9 +1073,9 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
                 // a failed delete counts as not deleted
             }
             if (deleted) {
-                snackbarHelper.a(filePath, this);
+                snackbarHelper.refreshMediaStore(filePath, this);
                 adapter.a(selectedVideos);
-                SnackbarHelper.a(this, recyclerView, selectedVideos.size() + " video is Deleted");
+                FileUtils.showSnackbar(this, recyclerView, selectedVideos.size() + " video is Deleted");
             }
         }
     }
@@ -1166,7 +1167,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
      * Fills a native ad view. setNativeAd must come after every asset view is registered and
      * filled.
      */
-    public static void populateNativeAd(HDMXPlayerVideoList videoListActivity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAd(Activity videoListActivity, NativeAdData nativeAd, UnifiedNativeAdView adView) {
 
         r_2 vc = nativeAd.h();
 
@@ -1273,7 +1274,7 @@ public class HDMXPlayerVideoList extends h_2 implements RowClickListener, VideoB
 
         boolean success = documentFile.b(renamedFile.getName());
         if (success) {
-            snackbarHelper.a(renamedFile.getAbsolutePath(), HDMXPlayerVideoList.this);
+            snackbarHelper.refreshMediaStore(renamedFile.getAbsolutePath(), HDMXPlayerVideoList.this);
             progressBar.setVisibility(View.VISIBLE);
 
             // new Handler() uses the looper of the calling thread. Here that is the main thread,

@@ -7,13 +7,13 @@ import floating.GlobalLayoutListener;
 import floating.PauseClickListener;
 import floating.PlayClickListener;
 import floating.PlayerEventListener;
-import floating.PreferenceHelper;
 import floating.ProgressSeekListener;
 import floating.ScreenSizeClickListener;
 import floating.VolumeSeekListener;
-import history.PlaylistManager;
-import history.VideoItem;
-import utils.SnackbarHelper;
+import database.PlaylistManager;
+import database.VideoItem;
+import helpers.PreferenceHelper;
+import utils.FileUtils;
 import v4.d0_2;
 import x5.h_2;
 import z5.g_2;
@@ -107,7 +107,7 @@ public class HDMXPlayerFloatingService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SnackbarHelper.show(getApplicationContext(), "Some Error Occurs");
+                FileUtils.showMessage(getApplicationContext(), "Some Error Occurs");
             }
         }
     };
@@ -138,7 +138,7 @@ public class HDMXPlayerFloatingService extends Service {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SnackbarHelper.show(getApplicationContext(), "Some Error Occurs");
+                FileUtils.showMessage(getApplicationContext(), "Some Error Occurs");
             }
             this.prefs.setWakeLock(true);
             this.floatingView = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, null);
@@ -216,7 +216,7 @@ public class HDMXPlayerFloatingService extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(getApplicationContext(), "Some error occurs");
+            FileUtils.showMessage(getApplicationContext(), "Some error occurs");
         }
     }
 
@@ -238,7 +238,7 @@ public class HDMXPlayerFloatingService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(getApplicationContext(), "Some error Occurs");
+            FileUtils.showMessage(getApplicationContext(), "Some error Occurs");
 
         }
     }
@@ -316,11 +316,11 @@ public class HDMXPlayerFloatingService extends Service {
                 progSeekbar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
-                SnackbarHelper.show(getApplicationContext(), "some error Occurs");
+                FileUtils.showMessage(getApplicationContext(), "some error Occurs");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SnackbarHelper.show(getApplicationContext(), "some error Occurs");
+            FileUtils.showMessage(getApplicationContext(), "some error Occurs");
         }
         img_play_popUp.setOnClickListener(new PlayClickListener(this));
         img_screenSize_popUp.setOnClickListener(new ScreenSizeClickListener(this));
@@ -352,17 +352,17 @@ public class HDMXPlayerFloatingService extends Service {
             progress_f_floating = (int) modified;
 
             VideoItem practiseTopic = new VideoItem();
-            ArrayList<VideoItem> arrayList = myApplication.getItems();
+            ArrayList<VideoItem> arrayList = myApplication.getAllVideos();
 
 
             // The first entry whose url contains videoUrl supplies the stored duration; entries
             // with a null url are skipped.
             for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).url != null) {
-                    if (!(arrayList.get(i).url.contains(this.videoUrl))) {
+                if (arrayList.get(i).path != null) {
+                    if (!(arrayList.get(i).path.contains(this.videoUrl))) {
 
                     } else {
-                        practiseTopic.url = videoUrl;
+                        practiseTopic.path = videoUrl;
                         practiseTopic.position = exoPlayer.e0();
                         practiseTopic.duration = arrayList.get(i).duration;
                         practiseTopic.progress = progress_f_floating;
@@ -371,13 +371,13 @@ public class HDMXPlayerFloatingService extends Service {
                 }
             }
 
-            int t = this.myApplication.getItems().size();
+            int t = this.myApplication.getAllVideos().size();
             // With any history present the entry is updated, even when no match was found above;
             // only an empty history adds a new item.
             if (t > 0) {
-                myApplication.updateItem(practiseTopic);
+                myApplication.updateVideo(practiseTopic);
             } else {
-                myApplication.addItem(this.videoUrl, exoPlayer.e0(), progress_f_floating);
+                myApplication.addVideo(this.videoUrl, exoPlayer.e0(), progress_f_floating);
             }
 
 
@@ -386,7 +386,7 @@ public class HDMXPlayerFloatingService extends Service {
 
         }catch (Exception e){
             e.printStackTrace();
-            SnackbarHelper.show(getApplicationContext(), "Some error Occurs");
+            FileUtils.showMessage(getApplicationContext(), "Some error Occurs");
 
         }
     }

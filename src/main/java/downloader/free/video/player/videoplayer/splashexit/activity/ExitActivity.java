@@ -15,7 +15,7 @@ import g.h_2;
 
 import java.util.ArrayList;
 
-import adapters.ExitAppAdapter;
+import adapters.SplashAppAdapter;
 import ads.AdHelper;
 import common.PrefsHelper;
 import model.AppItem;
@@ -28,7 +28,7 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
     public LinearLayout                noDataLayout;
     public NetworkChangeReceiver       networkReceiver;
     public GridLayoutManager           layoutManager;
-    public ExitAppAdapter              adapter;
+    public SplashAppAdapter              adapter;
     public AdHelper                    adHelper;
 
     /**
@@ -46,7 +46,7 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
                 this.contentLayout.setVisibility(View.GONE);
                 return;
             }
-            this.adapter = new ExitAppAdapter(this,appList);
+            this.adapter = new SplashAppAdapter(this,appList);
             this.appRecyclerView.setLayoutManager(this.layoutManager);
             this.appRecyclerView.setAdapter(this.adapter);
         } else {
