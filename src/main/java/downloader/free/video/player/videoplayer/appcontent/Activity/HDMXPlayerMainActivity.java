@@ -237,7 +237,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
 
     // Removes stored durations of videos that are no longer on the device.
     public final void removeStaleDurations() {
-        ArrayList<VideoItem> noVideo = this.databaseHelper.getAllDurations();
+        ArrayList<VideoItem> noVideo = this.databaseHelper.getAllVideos();
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         Iterator<ScannedFile> it = this.videoList.iterator();

@@ -1,0 +1,75 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import downloader.free.video.player.videoplayer.R;
+import downloader.free.video.player.videoplayer.appcontent.Activity.HDMXPlayerMainActivity;
+
+import interfaces.ItemClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import models.ScannedFile;
+
+/**
+ * Search results of the main screen, in the video list's row layout without its more icon. A row
+ * tap reports cv_row_videoList with the index into the results.
+ */
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Holder> {
+    public final ArrayList<ScannedFile> items;
+    public final HDMXPlayerMainActivity activity;
+    public ItemClickListener listener;
+
+    public SearchAdapter(ArrayList<ScannedFile> items, HDMXPlayerMainActivity activity) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        ScannedFile file = this.items.get(position);
+        holder.position = position;
+        holder.name.setText(new File(file.path).getName());
+        holder.duration.setText(VideoListAdapter.formatDuration(file.duration));
+        r2.b_2.a(this.activity).g.a(this.activity).a(file.path).a(holder.thumb);
+    }
+
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView thumb;
+        public final TextView name;
+        public final TextView duration;
+        public int position;
+
+        public Holder(View view) {
+            super(view);
+            this.thumb = view.findViewById(R.id.img_row_videoThumb);
+            this.name = view.findViewById(R.id.tv_row_videoName);
+            this.duration = view.findViewById(R.id.tv_row_videoDuration);
+            view.findViewById(R.id.img_row_more_videoList).setVisibility(View.GONE);
+            view.findViewById(R.id.cb_row_video).setVisibility(View.GONE);
+            view.findViewById(R.id.cv_row_videoList).setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            listener.onItemClick(view, this.position);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network NativeBannerAd: the placeholder's blank image goes
+// into the icon view.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView iconView, List<View> clickableViews) {
+        iconView.showBlankImage(64, 64);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ExoPlayer 2 TrackSelectionArray (empty: only named by a listener method).
+package x5;
+
+public class g_2 {
+}
