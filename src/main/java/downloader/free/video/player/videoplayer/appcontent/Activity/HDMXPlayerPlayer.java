@@ -1120,7 +1120,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     if (isPrivateList) {
                         fileName=new File(videoPath).getName().substring(1);
                     } else {
-                        fileName=videoItems.get(videoPlayer.c0()).path;
+                        fileName=videoPath;
                         fileName=new File(fileName).getName();
                     }
                     bundle.putString("video_title", fileName.substring(0, fileName.indexOf(".")));
@@ -1149,7 +1149,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
      * non-empty videoItems. Search mode keys the entry by searchUrl.
      */
     public final void saveProgress() {
-        allItems = playlistManager.getAllVideos();
+        playlist = allItems = playlistManager.getAllVideos();
         VideoItem videoInfo = new VideoItem();
 
         if (!isSearchUrl) {

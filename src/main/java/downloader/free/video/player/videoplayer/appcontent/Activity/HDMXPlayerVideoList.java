@@ -540,13 +540,13 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                 videoPath = videoList.get(position).uri;
             }
 
-            // The index sent to the player is found by a case-insensitive path match in allVideos,
-            // and the first match wins. For example, after one load of [A, B], tapping B sends 1.
+            // The index sent to the player is found by a case-insensitive path match in videoList,
+            // the list sent with it, and the first match wins. For [A, B], tapping B sends 1.
             int rightPosition = 0;
 
-            if (allVideos != null) {
-                for (int i = 0; i < allVideos.size(); i++) {
-                    if (videoPath.equalsIgnoreCase(allVideos.get(i).uri)) {
+            if (videoList != null) {
+                for (int i = 0; i < videoList.size(); i++) {
+                    if (videoPath.equalsIgnoreCase(videoList.get(i).uri)) {
                         rightPosition = i;
                         break;
                     }
