@@ -3,8 +3,6 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import downloader.free.video.player.videoplayer.appcontent.Activity.HDMXPlayerMa
 
 import interfaces.ItemClickListener;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import models.ScannedFile;
@@ -46,22 +43,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         ScannedFile file = this.items.get(position);
         holder.position = position;
-        holder.name.setText(new File(file.path).getName());
-        holder.duration.setText(VideoListAdapter.formatDuration(file.duration));
-        r2.b_2.a(this.activity).g.a(this.activity).a(file.path).a(holder.thumb);
+        VideoListAdapter.showVideo(this.activity, holder.itemView, file.path, file.duration);
     }
 
     public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final ImageView thumb;
-        public final TextView name;
-        public final TextView duration;
         public int position;
 
         public Holder(View view) {
             super(view);
-            this.thumb = view.findViewById(R.id.img_row_videoThumb);
-            this.name = view.findViewById(R.id.tv_row_videoName);
-            this.duration = view.findViewById(R.id.tv_row_videoDuration);
             view.findViewById(R.id.img_row_more_videoList).setVisibility(View.GONE);
             view.findViewById(R.id.cb_row_video).setVisibility(View.GONE);
             view.findViewById(R.id.cv_row_videoList).setOnClickListener(this);

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +46,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
         this.a.b();
     }
 
-    /** Milliseconds as "m:ss", or "h:mm:ss" from one hour on. */
-    public static String formatDuration(long ms) {
+    /**
+     * Fills a video row (here and in the main screen's search): file name, duration in ms as
+     * "m:ss" or "h:mm:ss" from one hour on, and the thumbnail.
+     */
+    public static void showVideo(Activity activity, View row, String path, long ms) {
         long s = ms / 1000;
-        return s >= 3600 ? String.format("%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60) : String.format("%d:%02d", s / 60, s % 60);
+        ((TextView) row.findViewById(R.id.tv_row_videoName)).setText(new File(path).getName());
+        ((TextView) row.findViewById(R.id.tv_row_videoDuration)).setText(s >= 3600 ? String.format("%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60) : String.format("%d:%02d", s / 60, s % 60));
+        r2.b_2.a(activity).g.a(activity).a(path).a((ImageView) row.findViewById(R.id.img_row_videoThumb));
     }
 
     @Override
@@ -65,25 +71,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
     public void onBindViewHolder(Holder holder, int position) {
         VideoItem item = this.e.get(position);
         holder.position = position;
-        holder.name.setText(new File(item.path).getName());
-        holder.duration.setText(formatDuration(item.duration));
+        showVideo(this.activity, holder.itemView, item.path, item.duration);
         holder.check.setVisibility(this.activity.actionMode ? View.VISIBLE : View.GONE);
         holder.check.setChecked(this.activity.selectedVideos.contains(item));
-        r2.b_2.a(this.activity).g.a(this.activity).a(item.path).a(holder.thumb);
     }
 
     public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        public final ImageView thumb;
-        public final TextView name;
-        public final TextView duration;
         public final CheckBox check;
         public int position;
 
         public Holder(View view) {
             super(view);
-            this.thumb = view.findViewById(R.id.img_row_videoThumb);
-            this.name = view.findViewById(R.id.tv_row_videoName);
-            this.duration = view.findViewById(R.id.tv_row_videoDuration);
             this.check = view.findViewById(R.id.cb_row_video);
             View card = view.findViewById(R.id.cv_row_videoList);
             card.setOnClickListener(this);

@@ -228,6 +228,8 @@ public class VideoListTest {
         assertFalse(concert.exists());
         assertTrue(trip.exists());
         assertEquals(Arrays.asList("trip.mp4", "1:30"), Host.texts(list.recyclerView));
+        // The remaining row opens the player at its index in the list sent with it.
+        assertEquals(0, playerIntent(0).getIntExtra("video_position", -1));
     }
 
     // Share of the selected videos: ACTION_SEND_MULTIPLE with content URIs that read back the files.

@@ -210,50 +210,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         CardView nativeView = findViewById(R.id.cv_native_ad);
         LinearLayout nativeAdOverlay = findViewById(R.id.native_ad_container);
 
-        String AD_UNIT_ID = getString(R.string.admob_native) ;
-        a6.a_2.a(this, "context cannot be null");
-        nk2 adManager =  al2.j.b ;
-        il2 adLoader = (il2) new wk2(adManager, this, AD_UNIT_ID, new lb()).a(this, false);
-
-        ThankYouNativeAdListener listerner = new ThankYouNativeAdListener(this ,nativeAdOverlay);
-
-        // Each ad registration step may throw RemoteException. The exception is only logged and
-        // the next step still runs.
-        try {
-            adLoader.a(new j5_2(listerner));
-        } catch (RemoteException e) {
-            a6.a_2.d("Failed to add google native ad listener",e);
-        }
-
-
-        d6.s_2 videoOptions = new d6.s_2(new d6.s_2.a_2(), null);
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
-
-        try {
-            adLoader.a(new p2_2(adOptions));
-        } catch (RemoteException e) {
-            a6.a_2.d("Failed to specify native ad options",e);
-        }
-
-        d_2 adLoader1 = null;
-
-        ThankYouAdCardListener adLoadListener = new ThankYouAdCardListener(this ,nativeView);
-
-        try {
-            adLoader.a(new xj2(adLoadListener));
-        } catch (RemoteException e) {
-            a6.a_2.d("Failed to set AdListener.",e);
-        }
-
-        try {
-            adLoader1 = new d_2(this, adLoader.P0());
-        } catch (RemoteException e) {
-            a6.a_2.c("Failed to build AdLoader.",e);
-        }
-
-        adLoader1.a(new e_2.a_2().a());
+        loadNativeAd(this, nativeView, nativeAdOverlay);
 
 
         refreshLayout = findViewById(R.id.srl_main);
@@ -346,6 +303,57 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         kn2.c().a(this, null, listener);
 
 
+    }
+
+    /**
+     * Requests a native ad into the container; the card shows once it loads and is removed when it
+     * fails. The thank-you screen loads its ad the same way.
+     */
+    public static void loadNativeAd(Activity activity, CardView nativeView, LinearLayout nativeAdOverlay) {
+        String AD_UNIT_ID = activity.getString(R.string.admob_native) ;
+        a6.a_2.a(activity, "context cannot be null");
+        nk2 adManager =  al2.j.b ;
+        il2 adLoader = (il2) new wk2(adManager, activity, AD_UNIT_ID, new lb()).a(activity, false);
+
+        ThankYouNativeAdListener listerner = new ThankYouNativeAdListener(activity ,nativeAdOverlay);
+
+        // Each ad registration step may throw RemoteException. The exception is only logged and
+        // the next step still runs.
+        try {
+            adLoader.a(new j5_2(listerner));
+        } catch (RemoteException e) {
+            a6.a_2.d("Failed to add google native ad listener",e);
+        }
+
+
+        d6.s_2 videoOptions = new d6.s_2(new d6.s_2.a_2(), null);
+        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        adOptionsBuilder.e = videoOptions;
+        c_2 adOptions = adOptionsBuilder.a();
+
+        try {
+            adLoader.a(new p2_2(adOptions));
+        } catch (RemoteException e) {
+            a6.a_2.d("Failed to specify native ad options",e);
+        }
+
+        d_2 adLoader1 = null;
+
+        ThankYouAdCardListener adLoadListener = new ThankYouAdCardListener(activity ,nativeView);
+
+        try {
+            adLoader.a(new xj2(adLoadListener));
+        } catch (RemoteException e) {
+            a6.a_2.d("Failed to set AdListener.",e);
+        }
+
+        try {
+            adLoader1 = new d_2(activity, adLoader.P0());
+        } catch (RemoteException e) {
+            a6.a_2.c("Failed to build AdLoader.",e);
+        }
+
+        adLoader1.a(new e_2.a_2().a());
     }
 
     /**
