@@ -7,7 +7,6 @@ import android.content.Intent;
 import ads.AdHelper;
 import common.PrefsHelper;
 import common.UrlBuilder;
-import downloader.free.video.player.videoplayer.splashexit.activity.SecondSplashActivity;
 
 /**
  * On a connectivity change, while connected, loads the main and the exit list for its screen.
@@ -24,13 +23,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (!PrefsHelper.isConnected(context)) {
             return;
         }
-        if (listener instanceof SecondSplashActivity) {
-            ((SecondSplashActivity) listener).loadAds(false);
-            ((SecondSplashActivity) listener).loadAds(true);
-        } else {
-            AdHelper adHelper = new AdHelper();
-            adHelper.loadAds(listener, UrlBuilder.buildUrl(PrefsHelper.primaryUrl), false);
-            adHelper.loadAds(listener, UrlBuilder.buildUrl(PrefsHelper.secondaryUrl), true);
-        }
+        AdHelper adHelper = new AdHelper();
+        adHelper.loadAds(listener, UrlBuilder.buildUrl(PrefsHelper.primaryUrl), false);
+        adHelper.loadAds(listener, UrlBuilder.buildUrl(PrefsHelper.secondaryUrl), true);
     }
 }
