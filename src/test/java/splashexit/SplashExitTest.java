@@ -181,11 +181,19 @@ public class SplashExitTest {
                 Arrays.asList(request.requestedPermissions));
     }
 
-    // Main back -> exit screen with the exit list -> back -> thank-you screen.
+    // Exit screen decides by the exit list: none served (server down) -> no-data view, even with a main list;
+    // main back -> the served exit list, with no main list -> back -> thank-you screen.
     @Test
     public void exitFlow() throws Exception {
-        server = PromotionServer.start(Host.PROMO_DATA);
         PrefsHelper.mainAppList.add(new AppItem("Pocket Notes", "com.example.pocketnotes", "icon.png"));
+        List<AppItem> before = PrefsHelper.exitAppList;
+        ExitActivity empty = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        Host.waitFor(() -> PrefsHelper.exitAppList != before);
+        assertTrue(empty.noDataLayout.isShown());
+        assertFalse(empty.contentLayout.isShown());
+
+        PrefsHelper.mainAppList.clear();
+        server = PromotionServer.start(Host.PROMO_DATA);
         HDMXPlayerMainActivity main = Robolectric.buildActivity(HDMXPlayerMainActivity.class).setup().get();
         main.onBackPressed();
         ExitActivity exit = Host.next(main, ExitActivity.class);

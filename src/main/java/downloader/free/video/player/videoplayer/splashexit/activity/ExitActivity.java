@@ -32,13 +32,13 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
     public AdHelper                    adHelper;
 
     /**
-     * On the first call the grid is built only if mainAppList is non-empty. Otherwise the no-data
+     * On the first call the grid is built only if the exit list is non-empty. Otherwise the no-data
      * view shows and the adapter stays null, so a later call tries again.
      */
     public final void setAppList(ArrayList<AppItem> appList)
     {
         if (this.adapter == null) {
-            if (PrefsHelper.mainAppList.size() > 0) {
+            if (appList.size() > 0) {
                 this.noDataLayout.setVisibility(View.GONE);
                 this.contentLayout.setVisibility(View.VISIBLE);
             } else {
