@@ -157,7 +157,8 @@ public class MainScreenTest {
         assertEquals(View.GONE, main.playerLayout.getVisibility());
     }
 
-    // Action mode: row toggles, select all (twice deselects), delete with cancel keeps files, with confirm removes them.
+    // Action mode: row toggles, select all (each folder once, also after a hand-picked one; twice deselects), delete with
+    // cancel keeps files, with confirm removes them and leaves no folder rows.
     @Test
     public void selectAllAndDelete() {
         open();
@@ -167,7 +168,9 @@ public class MainScreenTest {
         assertEquals("1  items selected", main.selectedCountText.getText().toString());
         row(0).performClick();
         assertEquals(app.getString(R.string.zero_item), main.selectedCountText.getText().toString());
+        row(0).performClick();
         menu(main.actionMoreButton, R.id.action_list_action_selectall);
+        assertEquals(2, main.selectedPaths.size());
         menu(main.actionMoreButton, R.id.action_list_action_selectall);
         assertTrue(main.selectedPaths.isEmpty());
         menu(main.actionMoreButton, R.id.action_list_action_selectall);
@@ -189,6 +192,7 @@ public class MainScreenTest {
             assertFalse(f.exists());
         }
         assertEquals(View.VISIBLE, main.noVideoText.getVisibility());
+        assertTrue(Host.texts(main.mainList).isEmpty());
     }
 
     // Folder sheet: shows the folder, hides rename and properties; its Delete row asks, then deletes that folder only.

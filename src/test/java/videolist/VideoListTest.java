@@ -248,7 +248,8 @@ public class VideoListTest {
         }
     }
 
-    // Action mode: a row tap selects and unselects with the count, select all toggles, delete with none selected says so.
+    // Action mode: a row tap selects and unselects with the count, select all toggles (each item once, also after a
+    // hand-picked one), delete with none selected says so.
     @Test
     public void actionModeSelection() {
         open("Movies");
@@ -259,8 +260,10 @@ public class VideoListTest {
         assertNull(shadowOf(list).getNextStartedActivity());
         tap(R.id.cv_row_videoList, 0);
         assertEquals("0 items selected", list.selectedCountText.getText().toString());
+        tap(R.id.cv_row_videoList, 0);
         menu(R.id.img_tbVideoList_actionMore, R.id.action_list_action_selectall);
         assertEquals("2  items selected", list.selectedCountText.getText().toString());
+        assertEquals(2, list.selectedVideos.size());
         menu(R.id.img_tbVideoList_actionMore, R.id.action_list_action_selectall);
         assertEquals("0 items selected", list.selectedCountText.getText().toString());
         assertTrue(list.selectedVideos.isEmpty());

@@ -316,13 +316,14 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
 
     /**
      * A new adapter is built on each call. With no folders, the no-video text is shown and any
-     * earlier adapter stays attached.
+     * earlier adapter is detached, so no rows of folders that are gone stay drawn.
      */
     public final void setupFolderList() {
         try {
             if (this.folderNames == null || this.folderNames.isEmpty()) {
                 this.progressBar.setVisibility(View.GONE);
                 this.noVideoText.setVisibility(View.VISIBLE);
+                this.mainList.setAdapter(null);
                 return;
             }
             this.noVideoText.setVisibility(View.GONE);
@@ -481,8 +482,9 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 this.selectedCount = 0;
                 if (!allSelected) {
                     allSelected = true;
-                    // Each folder path is added and counted one by one, and the adapter is
-                    // notified on every step.
+                    // Hand-picked folders are cleared first, so each folder path is added and counted
+                    // once, and the adapter is notified on every step.
+                    this.selectedPaths.clear();
                     while (i < this.folderPaths.size()) {
                         this.selectedPaths.add(this.folderPaths.get(i));
                         int i2 = this.selectedCount + 1;

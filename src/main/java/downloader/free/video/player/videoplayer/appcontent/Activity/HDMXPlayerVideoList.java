@@ -813,9 +813,10 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                 actionMode = true;
                 selectedCount = 0;
 
-                // Items are appended without checking for ones already selected.
+                // Hand-picked items are cleared first, so each item is selected once.
                 if (!selectAllActive) {
                     selectAllActive = true;
+                    selectedVideos.clear();
                     for (int i = 0 ; i < videoList.size(); i++){
                         selectedVideos.add(videoList.get(i));
                         selectedCount ++;
