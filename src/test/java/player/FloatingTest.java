@@ -109,7 +109,7 @@ public class FloatingTest {
         assertTrue(p.isFinishing());
     }
 
-    // floating player: plays from the position; play/pause, seek, volume and size controls; closes itself at the end
+    // floating player: opens at the popup size, plays from the position; play/pause, seek, volume and size controls; closes itself at the end
     @Test
     public void floatingControls() {
         startService();
@@ -135,13 +135,16 @@ public class FloatingTest {
         assertEquals(9, service.audioManager.getStreamVolume(3));
 
         int screen = service.getResources().getDisplayMetrics().widthPixels;
-        service.img_screenSize_popUp.performClick();
-        run(0);
-        assertEquals(screen / 2, service.layoutParams.width);
+        float density = service.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(240 * density), service.floatingView.getWidth());
+        assertEquals(Math.round(135 * density), service.floatingView.getHeight());
         service.img_screenSize_popUp.performClick();
         run(0);
         assertEquals(screen, service.layoutParams.width);
         assertEquals(screen * 9 / 16, service.layoutParams.height);
+        service.img_screenSize_popUp.performClick();
+        run(0);
+        assertEquals(screen / 2, service.layoutParams.width);
 
         assertFalse(shadowOf(service).isStoppedBySelf());
         run(20100);

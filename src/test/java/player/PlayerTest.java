@@ -123,6 +123,7 @@ public class PlayerTest {
         HDMXPlayerPlayer p = open(1);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(d.getWindow().getDecorView()).contains("concert"));
+        assertEquals("concert", p.titleText.getText().toString());
         assertEquals(View.INVISIBLE, p.playerRoot.getVisibility());
         click(d, R.id.cb_resume_dialog);
         click(d, R.id.tv_start_resume_dialog);
@@ -142,6 +143,25 @@ public class PlayerTest {
         assertAt(p, 1, 20000);
         assertTrue(p.videoPlayer.W());
         assertEquals("Ask", p.prefs.getResumeMode());
+    }
+
+    // after an automatic move the player follows the video that plays: its title, its progress under its path, Next from it
+    @Test
+    public void followsAutomaticMove() {
+        rows.addVideo(files.get(0).getPath(), 30000, 100);
+        HDMXPlayerPlayer p = open(0);
+        run(30500);
+        assertAt(p, 1, 500);
+        assertEquals("concert", p.titleText.getText().toString());
+        controller.pause();
+        assertEquals(2, rows.getAllVideos().size());
+        assertEquals(files.get(1).getPath(), rows.getAllVideos().get(1).path);
+        controller.resume();
+        run(0);
+        p.nextButton.performClick();
+        run(0);
+        assertAt(p, 2, 0);
+        assertEquals("trip", p.titleText.getText().toString());
     }
 
     // progress saved on pause: the row (position, percent) and the strip's "position/total" values

@@ -381,28 +381,35 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     public int lastIndex;
     public boolean resumeChosen;
 
+    /**
+     * Titles the item at currentIndex, which may not be playing yet while the resume dialog waits.
+     */
+    public final void showTitle() {
+        if (isSearchUrl) {
+            String fileName=new File(searchUrl).getName();
+            // The title is the file name up to its first dot, e.g. "clip.part1.mp4" shows
+            // "clip". A name with no dot makes substring throw; from addPlayerListener into its
+            // catch, before the listener is registered.
+            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+        } else if (isPrivateList) {
+            // Cleared after the first title, so later calls after the player is rebuilt
+            // use the name unchanged.
+            isPrivateList = false;
+            String fileName=new File(videoItems.get(currentIndex).path).getName().substring(1);
+            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+        } else {
+            String fileName=new File(videoItems.get(currentIndex).path).getName();
+            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+        }
+    }
+
     public final void addPlayerListener() {
         try {
             //set title + listener
             if (videoPlayer != null) {
 
                 //Title Text
-                if (isSearchUrl) {
-                    String fileName=new File(searchUrl).getName();
-                    // The title is the file name up to its first dot, e.g. "clip.part1.mp4" shows
-                    // "clip". A name with no dot makes substring throw into the catch below,
-                    // before the listener is registered.
-                    titleText.setText(fileName.substring(0, fileName.indexOf(".")));
-                } else if (isPrivateList) {
-                    // Cleared after the first title, so later calls after the player is rebuilt
-                    // use the name unchanged.
-                    isPrivateList = false;
-                    String fileName=new File(videoItems.get(videoPlayer.c0()).path).getName().substring(1);
-                    titleText.setText(fileName.substring(0, fileName.indexOf(".")));
-                } else {
-                    String fileName=new File(videoItems.get(videoPlayer.c0()).path).getName();
-                    titleText.setText(fileName.substring(0, fileName.indexOf(".")));
-                }
+                showTitle();
 
                 d0_2 player = this.videoPlayer;
                 y_2.b_2 playerEventListener = new y_2.b_2() {
@@ -474,7 +481,9 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                                 }
                                 lastVideoIndex = newVideoIndex;
                             }
-
+                            // Previous, Next and saveProgress go on from the video that plays now.
+                            currentIndex = newVideoIndex;
+                            showTitle();
                         }
                     }
 
@@ -1660,6 +1669,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     videoPlayer.b.a(currentIndex - 1, -9223372036854775807L);
                     videoPlayer.b.a(false);
                     currentIndex = currentIndex - 1;
+                    showTitle();
                     preparePlayback();
                 }
             }
@@ -1692,6 +1702,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     videoPlayer.b.a(currentIndex + 1, -9223372036854775807L);
                     videoPlayer.b.a(false);
                     currentIndex = currentIndex + 1;
+                    showTitle();
                     preparePlayback();
                 }
             }

@@ -141,15 +141,19 @@ public class HDMXPlayerFloatingService extends Service {
                 FileUtils.showMessage(getApplicationContext(), "Some Error Occurs");
             }
             this.prefs.setWakeLock(true);
-            this.floatingView = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, null);
+            // Inflated against a parent so the root keeps the popup size its layout gives; the
+            // window opens at that size.
+            this.floatingView = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, new FrameLayout(this), false);
+            int popupWidth = this.floatingView.getLayoutParams().width;
+            int popupHeight = this.floatingView.getLayoutParams().height;
             if (Build.VERSION.SDK_INT < 26) {
                 // Below API 26 the older overlay type 2002 (TYPE_PHONE) is used, with flag 8
-                // (FLAG_NOT_FOCUSABLE) and -3 (TRANSLUCENT); -2 is WRAP_CONTENT.
-                this.layoutParams = new WindowManager.LayoutParams(-2, -2, 2002, 8, -3);
+                // (FLAG_NOT_FOCUSABLE) and -3 (TRANSLUCENT).
+                this.layoutParams = new WindowManager.LayoutParams(popupWidth, popupHeight, 2002, 8, -3);
             } else {
                 // From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app overlays. Not
                 // focusable, so key input still reaches the app underneath.
-                this.layoutParams = new WindowManager.LayoutParams(-2, -2, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                this.layoutParams = new WindowManager.LayoutParams(popupWidth, popupHeight, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             }
 
             // Top-left gravity makes x and y plain offsets from the screen's top-left corner,
