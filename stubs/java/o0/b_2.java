@@ -4,6 +4,7 @@ package o0;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 
@@ -20,7 +21,7 @@ public class b_2 extends a_2 {
     public a_2 a(String name) {
         Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(b, DocumentsContract.getDocumentId(b));
         String[] columns = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME};
-        try (Cursor cursor = a.getContentResolver().query(children, columns, null, null, null)) {
+        try (Cursor cursor = a.getContentResolver().query(children, columns, (Bundle) null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 if (name.equals(cursor.getString(1))) {
                     return new b_2(a, DocumentsContract.buildDocumentUriUsingTree(b, cursor.getString(0)));

@@ -1,9 +1,11 @@
 package mainscreen;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -193,6 +195,25 @@ public class MainScreenTest {
         }
         assertEquals(View.VISIBLE, main.noVideoText.getVisibility());
         assertTrue(Host.texts(main.mainList).isEmpty());
+    }
+
+    // Delete on the card before any grant: one hint for all the selected folders; after the grant each of them goes.
+    @Test
+    public void cardDeleteAfterGrant() {
+        Uri tree = Host.installCard();
+        open();
+        main.storageRoot = videos.get(0).getPath().split("/")[2];
+        menu(main.toolbarImage, R.id.action_main_);
+        menu(main.actionMoreButton, R.id.action_list_action_selectall);
+        main.actionDeleteButton.performClick();
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        assertTrue(videos.get(0).exists());
+        main.hintDialog.findViewById(R.id.tv_sdcard_hint_yes).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(tree));
+        for (File f : videos) {
+            assertFalse(f.exists());
+        }
     }
 
     // Folder sheet: shows the folder, hides rename and properties; its Delete row asks, then deletes that folder only.

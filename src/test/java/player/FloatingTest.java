@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.Host;
+import v4.d0_2;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,18 @@ public class FloatingTest {
         assertFalse(shadowOf(service).isStoppedBySelf());
         run(20100);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    // a second start plays the new video in the same window and lets the first player go
+    @Test
+    public void secondStartReplacesVideo() {
+        startService();
+        d0_2 first = service.exoPlayer;
+        controller.withIntent(new Intent(service, HDMXPlayerFloatingService.class).putExtra("video_url", items.get(0).path)).startCommand(0, 2);
+        run(0);
+        assertFalse(first.W());
+        assertTrue(service.exoPlayer.W());
+        assertEquals("clip.mp4", service.tv_floating_name.getText().toString());
     }
 
     // close: the position is saved, the service stops and its window goes

@@ -2,11 +2,18 @@ package player;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -114,6 +125,12 @@ public class PlayerTest {
         assertFalse(p.isFinishing());
         run(90000);
         assertTrue(p.isFinishing());
+
+        // an item still downloading before the opened one is dropped; the opened video still plays
+        items.get(0).status = 2;
+        p = open(2);
+        assertEquals("trip", p.titleText.getText().toString());
+        assertAt(p, 1, 0);
     }
 
     // resume dialog: Start over with "remember" stores "start"; then no dialog; Resume seeks to the stored position
@@ -164,6 +181,19 @@ public class PlayerTest {
         assertEquals("trip", p.titleText.getText().toString());
     }
 
+    // paused while the next video still loads: the row of the video that played is updated, none is added
+    @Test
+    public void pausedWhileNextLoads() {
+        rows.addVideo(files.get(0).getPath(), 0, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(files.get(1).getPath())),
+                new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        open(0);
+        run(30500);
+        controller.pause();
+        assertEquals(1, rows.getAllVideos().size());
+        assertEquals(files.get(0).getPath(), rows.getAllVideos().get(0).path);
+    }
+
     // progress saved on pause: the row (position, percent) and the strip's "position/total" values
     @Test
     public void progressSavedOnPause() {
@@ -181,6 +211,8 @@ public class PlayerTest {
         controller.pause();
         assertEquals(1, rows.getAllVideos().size());
         assertEquals(50, rows.getAllVideos().get(0).progress);
+        p.onBackPressed();
+        assertTrue(p.isFinishing());
     }
 
     // formatTime: hours only when non-zero, seconds padded
@@ -365,5 +397,34 @@ public class PlayerTest {
         assertTrue(p.videoPlayer.W());
         p = start(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/video/media/9"), "video/*"));
         assertNull(p.videoPlayer);
+        // a downloads document whose id is no number: no player, and the screen's controls still answer
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.authority = "com.android.providers.downloads.documents";
+        downloads.name = "Downloads";
+        downloads.packageName = p.getPackageName();
+        shadowOf(p.getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(p.getPackageManager()).addIntentFilterForProvider(new ComponentName(p, "Downloads"), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        p = start(new Intent(Intent.ACTION_VIEW).setDataAndType(DocumentsContract.buildDocumentUri(downloads.authority, "raw:" + files.get(0)), "video/mp4"));
+        assertNull(p.videoPlayer);
+        p.lockButton.performClick();
+        assertEquals(View.VISIBLE, p.unlockButton.getVisibility());
+    }
+
+    // shake: a shake pauses the video and the next plays it again; the screen's destroy lets the sensor go
+    @Test
+    public void shakeTogglesPlay() {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        HDMXPlayerPlayer p = open(0);
+        SensorEvent shake = SensorEventBuilder.newBuilder(accelerometer, new float[]{30, 0, 0}).build();
+        shadowOf(sensors).sendSensorEventToListeners(shake);
+        assertFalse(p.videoPlayer.W());
+        assertEquals(View.VISIBLE, p.playButton.getVisibility());
+        p.shakeListener.lastShakeTime = 0;
+        shadowOf(sensors).sendSensorEventToListeners(shake);
+        assertTrue(p.videoPlayer.W());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }

@@ -4,12 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.CardDocumentsProvider;
 import standin.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +55,22 @@ public final class Host {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return copied;
+    }
+
+    /**
+     * A removable card whose volume folder is the one that holds external storage, served by its
+     * documents provider. Returns the card's tree URI, as the system's folder picker would.
+     * Robolectric's context has one external files folder, so a screen is told the card's volume
+     * name (the folder's second path segment) by the test.
+     */
+    public static Uri installCard() {
+        CardDocumentsProvider.root = Environment.getExternalStorageDirectory().getParentFile();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.android.externalstorage.documents";
+        info.exported = info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        Robolectric.buildContentProvider(CardDocumentsProvider.class).create(info);
+        return DocumentsContract.buildTreeDocumentUri(info.authority, CardDocumentsProvider.TREE_ID);
     }
 
     /** What the device's media decoders would report for the file: its duration. */

@@ -137,6 +137,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     public String pendingFolderName;
     public String pendingName;
     public String pendingFilePath;
+    public ArrayList<String> pendingPaths = new ArrayList<>();
     public boolean awaitingPermission;
     public boolean ignorePermissionResult;
     public int selectedCount;
@@ -174,14 +175,18 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         if (getFolderName(str).equalsIgnoreCase(this.storageRoot)) {
             this.pendingFilePath = str;
             List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-            // With no persisted grant, the path is kept in pendingFilePath and the picker hint is
-            // shown. onActivityResult then finishes the delete.
-            if (persistedUriPermissions.size() <= 0) {
+            // With no persisted grant, or one other than the stored tree URI, the path waits in
+            // pendingPaths behind one picker hint for the whole delete. onActivityResult then
+            // finishes the delete.
+            if (persistedUriPermissions.size() <= 0 || !hasPersistedPermission(persistedUriPermissions)) {
                 this.awaitingPermission = true;
-                showSdCardHint();
+                if (this.hintDialog == null || !this.hintDialog.isShowing()) {
+                    this.pendingPaths.clear();
+                    showSdCardHint();
+                }
+                this.pendingPaths.add(str);
             } else if (hasPersistedPermission(persistedUriPermissions)) {
-                // Only the first persisted grant is checked and used. If it differs from the
-                // stored tree URI, nothing is deleted.
+                // Only the first persisted grant is checked and used.
                 deleteFromSdCard(this, persistedUriPermissions.get(0).getUri(), this.pendingFilePath);
             }
         } else {
@@ -293,8 +298,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                         this.searchList.getVisibility();
                         this.playerLayout.setVisibility(View.VISIBLE);
                         String name = new File(this.prefsHelper.getLastPlayedPath()).getName();
-                        // The title is cut at the first dot, so "my.clip.mp4" shows as "my".
-                        this.titleText.setText(name.substring(0, name.indexOf(".")));
+                        // The title drops only the extension, so "my.clip.mp4" shows as "my.clip".
+                        this.titleText.setText(StorageHelper.a(name));
                         b.a_2.a((Object) this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         r2.b_2.a(this).g.a(this).a(this.prefsHelper.getLastPlayedPath()).a(this.videoThumb);
                         Object[] args = new Object[2];
@@ -367,7 +372,9 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                         this.ignorePermissionResult = false;
                     } else if (this.awaitingPermission) {
                         this.awaitingPermission = false;
-                        deleteFromSdCard(this, uri, this.pendingFilePath);
+                        for (String path : this.pendingPaths) {
+                            deleteFromSdCard(this, uri, path);
+                        }
                     } else if (this.pendingMove) {
                         this.pendingMove = false;
                         renameFile(Uri.parse(this.prefsHelper.getSdCardTreeUri()), this.pendingName, this.pendingFolderName);
@@ -681,13 +688,14 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 o0.b_2 treeFile = (o0.b_2) fromFileName;
                 boolean z = false;
                 try {
-                    // A failed delete leaves z false, so no toast is shown. The adapter is still
-                    // refreshed.
+                    // A failed delete leaves z false and says so. The adapter is still refreshed.
                     z = DocumentsContract.deleteDocument(treeFile.a.getContentResolver(), treeFile.b);
                 } catch (Exception unused) {
                 }
                 if (z) {
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
                 }
                 this.folderAdapter.setSelectedPaths(this.selectedPaths);
                 this.folderAdapter.a.b();

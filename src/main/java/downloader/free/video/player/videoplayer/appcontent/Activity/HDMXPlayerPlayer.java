@@ -80,6 +80,7 @@ import m5.j_2;
 import m5.x_2;
 
 import utils.FileUtils;
+import utils.StorageHelper;
 
 import q0.r_2;
 
@@ -302,12 +303,16 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             //check if downloading
             try {
                 // Items with status 2 or 3 are dropped only when the list has more than one item.
-                // i-- keeps the loop on the item that slid into the removed slot. currentIndex is
-                // applied unchanged to the shortened list.
+                // i-- keeps the loop on the item that slid into the removed slot. currentIndex
+                // follows the opened item: it moves back for each item dropped before it, or when
+                // the opened item was the last and is dropped.
                 if (videoItems != null && videoItems.size() > 1) {
                     for (int i = 0; i < videoItems.size(); i++) {
                         if (videoItems.get(i).status == 2 || videoItems.get(i).status == 3) {
                             videoItems.remove(i);
+                            if (i < currentIndex || currentIndex == videoItems.size()) {
+                                currentIndex--;
+                            }
                             i--;
                         }
                     }
@@ -387,19 +392,18 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     public final void showTitle() {
         if (isSearchUrl) {
             String fileName=new File(searchUrl).getName();
-            // The title is the file name up to its first dot, e.g. "clip.part1.mp4" shows
-            // "clip". A name with no dot makes substring throw; from addPlayerListener into its
-            // catch, before the listener is registered.
-            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+            // The title is the file name without its extension, e.g. "clip.part1.mp4" shows
+            // "clip.part1"; a name with no dot shows whole.
+            titleText.setText(StorageHelper.a(fileName));
         } else if (isPrivateList) {
             // Cleared after the first title, so later calls after the player is rebuilt
             // use the name unchanged.
             isPrivateList = false;
             String fileName=new File(videoItems.get(currentIndex).path).getName().substring(1);
-            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+            titleText.setText(StorageHelper.a(fileName));
         } else {
             String fileName=new File(videoItems.get(currentIndex).path).getName();
-            titleText.setText(fileName.substring(0, fileName.indexOf(".")));
+            titleText.setText(StorageHelper.a(fileName));
         }
     }
 
@@ -577,7 +581,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
             if (autoOrientation) orientationButton.setVisibility(View.GONE);
 
-            brightnessSlider.setProgress(originalBrightness);
+            brightnessSlider.setProgress(originalBrightness * 100 / 255);
 
             readIntent();
 
@@ -585,7 +589,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             if (sensorManager != null) {
-                sensorManager.registerListener(new ShakeSensorListener(HDMXPlayerPlayer.this),
+                shakeListener = new ShakeSensorListener(HDMXPlayerPlayer.this);
+                sensorManager.registerListener(shakeListener,
                         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
             }
 
@@ -659,6 +664,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     public long touchDown, deltaX, deltaY;
     public boolean volumeChanging, brightnessChanging;
     public int originalBrightness;
+    public ShakeSensorListener shakeListener;
     public boolean autoOrientation;
 
     @Override
@@ -890,7 +896,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                             this.volumeIcon.setImageResource(R.drawable.ic_volume);
                             this.volumeText.setVisibility(View.VISIBLE);
                         }
-                        videoPlayer.a((float) perc);
+                        videoPlayer.a(perc / 100f);
                         MessageFormat messageFormat1 = new MessageFormat(" {0}");
                         this.volumeText.setText((CharSequence) messageFormat1.format(new Object[]{Integer.valueOf(perc)}));
                         this.volumeSlider.setProgress(perc);
@@ -990,11 +996,15 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         path = yd2.a(this, contentUri, "_id=?", new String[]{parts.length > 1 ? parts[1] : null});
                     }
                 } else {
-                    // Download document ids are parsed as numbers; a non-numeric id throws
-                    // NumberFormatException into onCreate's catch.
-                    data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(DocumentsContract.getDocumentId(data)));
-                    path = yd2.a(this, data, null, null);
+                    // Download document ids are parsed as numbers; a non-numeric id resolves to no
+                    // path, as an unknown id does.
+                    try {
+                        data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                Long.valueOf(DocumentsContract.getDocumentId(data)));
+                        path = yd2.a(this, data, null, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 uriPath = path;
                 if (path != null) {
@@ -1132,7 +1142,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         fileName=videoPath;
                         fileName=new File(fileName).getName();
                     }
-                    bundle.putString("video_title", fileName.substring(0, fileName.indexOf(".")));
+                    bundle.putString("video_title", StorageHelper.a(fileName));
                     q0.j_2 fragmentManager = f();
                     ResumeDialog newFragment = new ResumeDialog();
                     // Playback waits for this dialog; onClicked or onResult starts it.
@@ -1185,12 +1195,12 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             // An entry is added when the playlist is empty or findIndex reports 0. Otherwise the
             // entry with that id is updated.
             if (playlist.size() > 0) {
-                if (findIndex(playlist, videoItems.get(currentIndex).path) == 0) {
+                if (findIndex(playlist, videoItems.get(lastIndex).path) == 0) {
                     playlistManager.addVideo(videoItems.get(lastIndex).path, videoPlayer.e0(), progressPercent);
                 } else {
                     videoInfo.path = videoItems.get(lastIndex).path;
                     videoInfo.position = videoPlayer.e0();
-                    videoInfo.id = findIndex(playlist, videoItems.get(currentIndex).path);
+                    videoInfo.id = findIndex(playlist, videoItems.get(lastIndex).path);
                     videoInfo.progress = progressPercent;
                     playlistManager.updateVideo(videoInfo);
                 }
@@ -1478,6 +1488,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(shakeListener);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(audioFocusListener);
     }
 
     @Override
@@ -1551,7 +1563,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
     public File saveScreenshot(Bitmap screenViewLocal) throws IOException {
         // Encodes as JPEG at quality 100 and writes a file named by the current time in
-        // milliseconds. Returns the folder, not the file. Write errors are printed and not
+        // milliseconds. Returns the folder, not the file. Write errors are printed and
         // rethrown.
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         screenViewLocal.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -1569,11 +1581,13 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(stream.toByteArray());
+            fos.close();
 
             Log.d("Fabsolute", "File Saved::--->" + file.getAbsolutePath());
             Log.d("Sabsolute", "File Saved::--->" + folder.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return folder;
@@ -1636,10 +1650,13 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
                     }
+                    // The size is all this player was prepared for.
+                    mediaPlayer.release();
                 }
             });
         } catch (IOException | IllegalArgumentException | IllegalStateException | SecurityException ex) {
             ex.printStackTrace();
+            mediaPlayer.release();
         }
     }
 

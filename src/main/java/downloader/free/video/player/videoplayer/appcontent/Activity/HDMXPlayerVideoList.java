@@ -155,6 +155,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     public ArrayList<VideoItem> selectedVideos;
 
     public String pendingPath;
+    public ArrayList<VideoItem> pendingVideos = new ArrayList<>();
     public boolean awaitingPermission;
     public boolean pendingMove;
     public String pendingFilePath;
@@ -484,7 +485,12 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                 // wins and pendingMove stays true.
                 if (this.awaitingPermission) {
                     this.awaitingPermission = false;
-                    deleteFromSdCard(this, treeUri, this.pendingPath);
+                    // Action mode has cleared the selection; the waiting videos stand in for it.
+                    this.selectedVideos.addAll(this.pendingVideos);
+                    for (VideoItem video : this.pendingVideos) {
+                        deleteFromSdCard(this, treeUri, video.path);
+                    }
+                    this.selectedVideos.clear();
                     return;
                 } else if (this.pendingMove) {
                     this.pendingMove = false;
@@ -1016,13 +1022,17 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                                 } else {
                                     // direct delete failed: go through the SD card document tree
                                     pendingPath = currVideo;
-                                    // pendingPath holds only the latest failing path. When several
-                                    // files fail before a tree is granted, only the last one is
-                                    // retried in onActivityResult.
+                                    // Without the stored tree's grant every failing video waits in
+                                    // pendingVideos behind one picker hint, and onActivityResult
+                                    // deletes them all.
                                     List<UriPermission> permissions = getContentResolver().getPersistedUriPermissions();
-                                    if (permissions.size() <= 0) {
+                                    if (permissions.size() <= 0 || !hasPersistedPermission(permissions)) {
                                         awaitingPermission = true;
-                                        showSdCardHint();
+                                        if (sdCardHintDialog == null || !sdCardHintDialog.isShowing()) {
+                                            pendingVideos.clear();
+                                            showSdCardHint();
+                                        }
+                                        pendingVideos.add(selectedVideos.get(j));
                                     } else if (hasPersistedPermission(permissions)) {
                                         deleteFromSdCard(HDMXPlayerVideoList.this, permissions.get(0).getUri(), pendingPath);
                                     }
@@ -1225,7 +1235,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
 
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.e());
         }
 
@@ -1233,7 +1243,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
 
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.g());
         }
 

@@ -231,14 +231,15 @@ public class HDMXPlayerFloatingService extends Service {
         try {
             // Undoes the wake-lock setting made in onCreate and onStartCommand.
             this.prefs.setWakeLock(false);
-            if (floatingView != null) {
-                // The overlay must be removed here, or the window outlives the service.
-                windowManager.removeView(floatingView);
-            }
+            // The player goes first, so a window that never attached can't keep it.
             if (this.exoPlayer != null) {
                 this.exoPlayer.a();
                 this.exoPlayer = null;
                 this.trackSelector = null;
+            }
+            if (floatingView != null) {
+                // The overlay must be removed here, or the window outlives the service.
+                windowManager.removeView(floatingView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,6 +304,10 @@ public class HDMXPlayerFloatingService extends Service {
             a6.a_2.a(true);
             a6.a_2.a(true);
             Uri video_Uri = Uri.parse(videoUrl);
+            // A later start plays the new video in place of the old one.
+            if (exoPlayer != null) {
+                exoPlayer.a();
+            }
             exoPlayer = b.a_2.a(this, trackSelector);
             playerView.setPlayer(exoPlayer);
             z4.c_2 extractorsFactory = new z4.c_2();
@@ -376,9 +381,8 @@ public class HDMXPlayerFloatingService extends Service {
             }
 
             int t = this.myApplication.getAllVideos().size();
-            // With any history present the entry is updated, even when no match was found above;
-            // only an empty history adds a new item.
-            if (t > 0) {
+            // The matched entry is updated; a video with no entry yet is added.
+            if (t > 0 && practiseTopic.path != null) {
                 myApplication.updateVideo(practiseTopic);
             } else {
                 myApplication.addVideo(this.videoUrl, exoPlayer.e0(), progress_f_floating);
