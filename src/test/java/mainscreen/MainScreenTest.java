@@ -197,7 +197,7 @@ public class MainScreenTest {
         assertTrue(Host.texts(main.mainList).isEmpty());
     }
 
-    // Delete on the card before any grant: one hint for all the selected folders; after the grant each of them goes.
+    // Delete on the card before any grant: one hint for all the selected folders; after the grant each of them goes, counted, and the list reloads.
     @Test
     public void cardDeleteAfterGrant() {
         Uri tree = Host.installCard();
@@ -214,6 +214,9 @@ public class MainScreenTest {
         for (File f : videos) {
             assertFalse(f.exists());
         }
+        idle();
+        assertEquals("2 Video Is Deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(folders().isEmpty());
     }
 
     // Folder sheet: shows the folder, hides rename and properties; its Delete row asks, then deletes that folder only.

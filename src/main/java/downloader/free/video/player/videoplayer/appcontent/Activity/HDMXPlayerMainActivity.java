@@ -372,9 +372,12 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                         this.ignorePermissionResult = false;
                     } else if (this.awaitingPermission) {
                         this.awaitingPermission = false;
+                        // resetSelection has cleared the selection; the waiting paths stand in for it.
+                        this.selectedPaths.addAll(this.pendingPaths);
                         for (String path : this.pendingPaths) {
                             deleteFromSdCard(this, uri, path);
                         }
+                        this.selectedPaths.clear();
                     } else if (this.pendingMove) {
                         this.pendingMove = false;
                         renameFile(Uri.parse(this.prefsHelper.getSdCardTreeUri()), this.pendingName, this.pendingFolderName);
@@ -688,7 +691,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 o0.b_2 treeFile = (o0.b_2) fromFileName;
                 boolean z = false;
                 try {
-                    // A failed delete leaves z false and says so. The adapter is still refreshed.
+                    // A failed delete leaves z false and says so. The folders are still reloaded.
                     z = DocumentsContract.deleteDocument(treeFile.a.getContentResolver(), treeFile.b);
                 } catch (Exception unused) {
                 }
@@ -699,6 +702,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 }
                 this.folderAdapter.setSelectedPaths(this.selectedPaths);
                 this.folderAdapter.a.b();
+                this.refreshLayout.post(new RefreshAfterDeleteTask(this));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
