@@ -21,26 +21,26 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Videos of one folder as list rows or grid cells: thumbnail, file name and duration. e is the
+ * Videos of one folder as list rows or grid cells: thumbnail, file name and duration. items is the
  * activity's videoList itself. In action mode a row tap selects or unselects the video.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Holder> {
-    public final ArrayList<VideoItem> e;
-    public ItemClickListener f;
+    public final ArrayList<VideoItem> items;
+    public ItemClickListener listener;
     public final HDMXPlayerVideoList activity;
     public final boolean isList;
 
     public VideoListAdapter(ArrayList<VideoItem> list, HDMXPlayerVideoList activity, boolean isList) {
-        this.e = list;
+        this.items = list;
         this.activity = activity;
         this.isList = isList;
     }
 
     /** Drops the selected items whose files are gone, then rebuilds the rows. */
-    public void a(ArrayList<VideoItem> selected) {
+    public void removeDeleted(ArrayList<VideoItem> selected) {
         for (VideoItem item : selected) {
             if (!new File(item.path).exists()) {
-                this.e.remove(item);
+                this.items.remove(item);
             }
         }
         this.a.b();
@@ -59,7 +59,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
     @Override
     public int getItemCount() {
-        return this.e.size();
+        return this.items.size();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        VideoItem item = this.e.get(position);
+        VideoItem item = this.items.get(position);
         holder.position = position;
         showVideo(this.activity, holder.itemView, item.path, item.duration);
         holder.check.setVisibility(this.activity.actionMode ? View.VISIBLE : View.GONE);
@@ -93,10 +93,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
         public void onClick(View view) {
             HDMXPlayerVideoList activity = VideoListAdapter.this.activity;
             if (view.getId() != R.id.cv_row_videoList || !activity.actionMode) {
-                f.onItemClick(view, this.position);
+                listener.onItemClick(view, this.position);
                 return;
             }
-            VideoItem item = e.get(this.position);
+            VideoItem item = items.get(this.position);
             if (activity.selectedVideos.remove(item)) {
                 activity.selectedCount--;
             } else {
@@ -109,7 +109,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
 
         @Override
         public boolean onLongClick(View view) {
-            f.onItemLongClick(view, this.position);
+            listener.onItemLongClick(view, this.position);
             return true;
         }
     }

@@ -45,11 +45,11 @@ public class PreferenceHelper {
     }
 
     /** Video list layout: 0 list, 1 grid. */
-    public int b() {
+    public int getVideoListLayout() {
         return preferences.getInt("video_list_layout", 0);
     }
 
-    public void a(int mode) {
+    public void setVideoListLayout(int mode) {
         preferences.edit().putInt("video_list_layout", mode).commit();
     }
 

@@ -15,7 +15,7 @@ public class StorageHelper {
     }
 
     /** The name without its extension, e.g. "clip.mp4" gives "clip". */
-    public static String a(String name) {
+    public static String removeExtension(String name) {
         int dot = name.lastIndexOf('.');
         return dot < 0 ? name : name.substring(0, dot);
     }

@@ -299,7 +299,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                         this.playerLayout.setVisibility(View.VISIBLE);
                         String name = new File(this.prefsHelper.getLastPlayedPath()).getName();
                         // The title drops only the extension, so "my.clip.mp4" shows as "my.clip".
-                        this.titleText.setText(StorageHelper.a(name));
+                        this.titleText.setText(StorageHelper.removeExtension(name));
                         b.a_2.a((Object) this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         r2.b_2.a(this).g.a(this).a(this.prefsHelper.getLastPlayedPath()).a(this.videoThumb);
                         Object[] args = new Object[2];

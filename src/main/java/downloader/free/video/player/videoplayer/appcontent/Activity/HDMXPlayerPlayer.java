@@ -394,16 +394,16 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             String fileName=new File(searchUrl).getName();
             // The title is the file name without its extension, e.g. "clip.part1.mp4" shows
             // "clip.part1"; a name with no dot shows whole.
-            titleText.setText(StorageHelper.a(fileName));
+            titleText.setText(StorageHelper.removeExtension(fileName));
         } else if (isPrivateList) {
             // Cleared after the first title, so later calls after the player is rebuilt
             // use the name unchanged.
             isPrivateList = false;
             String fileName=new File(videoItems.get(currentIndex).path).getName().substring(1);
-            titleText.setText(StorageHelper.a(fileName));
+            titleText.setText(StorageHelper.removeExtension(fileName));
         } else {
             String fileName=new File(videoItems.get(currentIndex).path).getName();
-            titleText.setText(StorageHelper.a(fileName));
+            titleText.setText(StorageHelper.removeExtension(fileName));
         }
     }
 
@@ -1142,7 +1142,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         fileName=videoPath;
                         fileName=new File(fileName).getName();
                     }
-                    bundle.putString("video_title", StorageHelper.a(fileName));
+                    bundle.putString("video_title", StorageHelper.removeExtension(fileName));
                     q0.j_2 fragmentManager = f();
                     ResumeDialog newFragment = new ResumeDialog();
                     // Playback waits for this dialog; onClicked or onResult starts it.

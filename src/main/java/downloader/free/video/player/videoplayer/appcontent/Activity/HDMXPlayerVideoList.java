@@ -222,7 +222,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
             @Override
             public void a() {
-                layoutMode = prefs.b();
+                layoutMode = prefs.getVideoListLayout();
                 loadStorageRoot();
                 moreButton.setOnClickListener(new ToolbarMoreClickListener(HDMXPlayerVideoList.this));
                 checkMainPageIntent();
@@ -275,7 +275,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
         // 0 means list layout. setupRecyclerLayout turns any other value into grid and saves it
         // back as 1.
-        layoutMode = prefs.b();
+        layoutMode = prefs.getVideoListLayout();
 
         allVideos = new ArrayList<VideoItem>();
 
@@ -452,7 +452,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                     videolist2.duration = this.folderFiles.get(j2).duration;
                     videolist2.id = 0;
                 }
-                // Every item starts with f = 1. In grid mode setupRecyclerLayout flips it to 4
+                // Every item starts with viewType 1. In grid mode setupRecyclerLayout flips it to 4
                 // afterwards.
                 videolist2.viewType = 1;
                 this.videoList.add(videolist2);
@@ -672,7 +672,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             ((GridLayoutManager) layoutManager).N = new GridLayoutManager.c_2() {
                 @Override
                 public int a(int position) {
-                    int viewType = adapter.e.get(position).viewType;
+                    int viewType = adapter.items.get(position).viewType;
                     return (viewType == 2 || viewType == 3) ? 3 : 1;
                 }
             };
@@ -696,13 +696,13 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         recyclerView.setItemViewCacheSize(videoList.size());
         recyclerView.setAdapter(adapter);
 
-        adapter.f = this;
+        adapter.listener = this;
 
         // The flags are changed on the same list the adapter holds, so the adapter refresh at the
         // end of this method must run after this step.
         if (this.layoutMode == 0) {
             clearSelectionFlags();
-            prefs.a(0);
+            prefs.setVideoListLayout(0);
 
             layoutToggleButton.setImageResource(R.drawable.ic_view_list);
 
@@ -713,14 +713,14 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         } else {
 
             setSelectionFlags();
-            prefs.a(1);
+            prefs.setVideoListLayout(1);
             layoutToggleButton.setImageResource(R.drawable.ic_view_grid);
 
             layoutManager = new GridLayoutManager(this, 2);
             ((GridLayoutManager) layoutManager).N = new GridLayoutManager.c_2() {
                 @Override
                 public int a(int position) {
-                    int viewType = adapter.e.get(position).viewType;
+                    int viewType = adapter.items.get(position).viewType;
                     return (viewType == 2 || viewType == 3) ? 3 : 1;
                 }
             };
@@ -950,7 +950,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
         } else if (action.equalsIgnoreCase("rename_video_list")) {
 
-            String title = StorageHelper.a(new File(videoList.get(position).path).getName());
+            String title = StorageHelper.removeExtension(new File(videoList.get(position).path).getName());
 
             g_2.a_2 builder =
                     new g_2.a_2(HDMXPlayerVideoList.this);
@@ -1018,7 +1018,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                             if (deleteFile.exists() && !deleteFile.isDirectory()) {
                                 if (deleteFile.delete()) {
                                     snackbarHelper.refreshMediaStore(currVideo, HDMXPlayerVideoList.this);
-                                    adapter.a(selectedVideos);
+                                    adapter.removeDeleted(selectedVideos);
                                 } else {
                                     // direct delete failed: go through the SD card document tree
                                     pendingPath = currVideo;
@@ -1093,7 +1093,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             }
             if (deleted) {
                 snackbarHelper.refreshMediaStore(filePath, this);
-                adapter.a(selectedVideos);
+                adapter.removeDeleted(selectedVideos);
                 FileUtils.showSnackbar(this, recyclerView, selectedVideos.size() + " video is Deleted");
             }
         }
