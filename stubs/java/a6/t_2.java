@@ -1,4 +1,4 @@
-// Stand-in for the ExoPlayer 2 Util: the SDK level and the user agent string.
+// Stand-in for the ExoPlayer 2 Util: the user agent string.
 package a6;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class t_2 {
-    public static final int a = Build.VERSION.SDK_INT;
-
     public static String a(Context context, String applicationName) {
         String version;
         try {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import i0.n_2;
-
 import i8.l_2;
 
 import j0.d_2;
@@ -26,7 +24,7 @@ public class SwipeDismissHelper implements d_2 {
         if (!this.behavior.a(view)) {
             return false;
         }
-        boolean isRtl = n_2.k(view) == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // Slide the view out toward the side matching the swipe direction and layout direction
         boolean dismissToLeft = (this.behavior.e == 0 && isRtl) || (this.behavior.e == 1 && !isRtl);
         // The signed width is passed on. A 300 px view going left gives -300, and going right
@@ -35,7 +33,7 @@ public class SwipeDismissHelper implements d_2 {
         if (dismissToLeft) {
             width = -width;
         }
-        n_2.d(view, width);
+        view.offsetLeftAndRight(width);
         // The view is also made fully transparent, so it is hidden even if the offset leaves it on
         // screen.
         view.setAlpha(0.0f);

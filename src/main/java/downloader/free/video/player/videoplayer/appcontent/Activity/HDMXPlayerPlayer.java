@@ -1495,8 +1495,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     @Override
     public void onStart() {
         super.onStart();
-        // When t_2.a is above 23 the player is built here. Otherwise onResume builds it.
-        if (t_2.a > 23) {
+        // When the SDK level is above 23 (M) the player is built here. Otherwise onResume builds it.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initPlayer();
         }
     }
@@ -1511,7 +1511,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
         // onResume also builds the player whenever videoPlayer is null. That is always true after
         // onPause's releasePlayer, so every resume gets a fresh player.
-        if (t_2.a <= 23 || videoPlayer == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || videoPlayer == null) {
             initPlayer();
         }
 

@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -84,7 +85,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import l.f_2;
 
 import listeners.PendingMoveTask;
 import listeners.RenameCancelListener;
@@ -101,7 +101,6 @@ import listeners.CloseClickListener;
 import database.PlaylistManager;
 import database.VideoItem;
 
-import n.o0_2;
 
 import app.sheet.VideoBottomSheet;
 
@@ -115,7 +114,7 @@ import utils.StorageHelper;
  * Lists the videos of one folder picked on the main page. It handles row taps, the bottom-sheet
  * actions, the popup menu items and an action mode for multi-select, share, properties and delete.
  */
-public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, VideoBottomSheet.VideoActionListener, o0_2.b_2 {
+public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, VideoBottomSheet.VideoActionListener, PopupMenu.OnMenuItemClickListener {
 
     public RecyclerView recyclerView;
     public RelativeLayout toolbarLayout;
@@ -788,21 +787,19 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
     public void showPopUp(View view) {
 
-        o0_2 popupMenu = new o0_2(new ContextThemeWrapper(this, R.style.PopupMenu), view);
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this, R.style.PopupMenu), view);
 
-        popupMenu.e = this;
-        MenuInflater inflater = new f_2(popupMenu.a);
+        popupMenu.setOnMenuItemClickListener(this);
+        MenuInflater inflater = popupMenu.getMenuInflater();
 
         // Any anchor other than these two buttons gets an empty menu.
         if (view.getId() == R.id.img_toolbarList_more) {
-            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.b);
+            inflater.inflate(R.menu.hdmxplayermenu_list, popupMenu.getMenu());
         } else if (view.getId() == R.id.img_tbVideoList_actionMore) {
-            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.b);
+            inflater.inflate(R.menu.hdmxplayermenu_action, popupMenu.getMenu());
         }
 
-        if (!popupMenu.d.d()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
     @Override

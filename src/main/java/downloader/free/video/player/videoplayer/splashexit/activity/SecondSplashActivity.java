@@ -1,7 +1,9 @@
 package downloader.free.video.player.videoplayer.splashexit.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -131,10 +133,10 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
         this.layoutManager = new GridLayoutManager(this, 3,RecyclerView.VERTICAL,false);
         // Both storage permissions must pass; if either fails, both are requested with request
         // code 1.
-        boolean permission = z.a_2.a(this.getApplicationContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0 && z.a_2.a(this.getApplicationContext() ,"android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean permission = this.getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && this.getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!permission)
         {
-            y.a_2.a(this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE"},1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
         else
             {
