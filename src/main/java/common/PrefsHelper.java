@@ -26,6 +26,6 @@ public class PrefsHelper {
 
     // Same preferences file as FirstSplashActivity (named after the package).
     public static void setFlag(Context context, String key, boolean value) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }
