@@ -242,37 +242,37 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
 
     // Removes stored durations of videos that are no longer on the device.
     public final void removeStaleDurations() {
-        ArrayList<VideoItem> noVideo = this.databaseHelper.getAllVideos();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<VideoItem> storedVideos = this.databaseHelper.getAllVideos();
+        ArrayList<String> currentPaths = new ArrayList<>();
+        ArrayList<String> storedPaths = new ArrayList<>();
         Iterator<ScannedFile> it = this.videoList.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().path);
+            currentPaths.add(it.next().path);
         }
-        Iterator<VideoItem> it2 = noVideo.iterator();
+        Iterator<VideoItem> it2 = storedVideos.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(it2.next().path);
+            storedPaths.add(it2.next().path);
         }
-        VideoItem noVideo2 = new VideoItem();
+        VideoItem staleVideo = new VideoItem();
         // Paths are compared exactly and are case-sensitive. Each stale path uses the id of the
         // first row with that path; if none matches, the id stays 0. One VideoItem is reused only
         // to hold that id.
-        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-            if (!arrayList.contains(arrayList2.get(i2))) {
-                String str = (String) arrayList2.get(i2);
-                int i = 0;
-                Iterator<VideoItem> it3 = noVideo.iterator();
+        for (int i2 = 0; i2 < storedPaths.size(); i2++) {
+            if (!currentPaths.contains(storedPaths.get(i2))) {
+                String stalePath = storedPaths.get(i2);
+                int staleId = 0;
+                Iterator<VideoItem> it3 = storedVideos.iterator();
                 while (it3.hasNext()) {
-                    VideoItem noVideos = it3.next();
-                    if (noVideos.path.equals(str)) {
-                        i = noVideos.id;
+                    VideoItem video = it3.next();
+                    if (video.path.equals(stalePath)) {
+                        staleId = video.id;
                         break;
                     }
                 }
-                noVideo2.id = i;
+                staleVideo.id = staleId;
                 // The database is opened and closed once for each deleted row.
                 SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
-                writableDatabase.delete("duration_table", "id = ?", new String[]{String.valueOf(noVideo2.id)});
+                writableDatabase.delete("duration_table", "id = ?", new String[]{String.valueOf(staleVideo.id)});
                 writableDatabase.close();
             }
         }
@@ -359,12 +359,12 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             Uri uri = data.getData();
             if (uri != null) {
                 if (this.storageHelper.isSdCardUri(uri)) {
-                    Uri data2 = data.getData();
-                    this.prefsHelper.setSdCardTreeUri(data2.toString());
+                    Uri treeUri = data.getData();
+                    this.prefsHelper.setSdCardTreeUri(treeUri.toString());
                     // Flag 3 is read plus write URI permission. The tree URI is saved before the
                     // pending flags are checked, so the rename branch can read it back from
                     // preferences.
-                    getContentResolver().takePersistableUriPermission(data2, 3);
+                    getContentResolver().takePersistableUriPermission(treeUri, 3);
                     // The flags are checked in a fixed order. ignorePermissionResult takes the
                     // grant without acting. Otherwise a pending delete wins over a pending move,
                     // and each flag is cleared before its action runs.
@@ -497,9 +497,9 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                     this.selectedPaths.clear();
                     while (i < this.folderPaths.size()) {
                         this.selectedPaths.add(this.folderPaths.get(i));
-                        int i2 = this.selectedCount + 1;
-                        this.selectedCount = i2;
-                        updateSelectedCount(i2);
+                        int count = this.selectedCount + 1;
+                        this.selectedCount = count;
+                        updateSelectedCount(count);
                         this.folderAdapter.a.b();
                         i++;
                     }
@@ -615,19 +615,19 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         openSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HDMXPlayerMainActivity hDMXPlayerMainActivity = HDMXPlayerMainActivity.this;
+                HDMXPlayerMainActivity activity = HDMXPlayerMainActivity.this;
                 // Pull-to-refresh is disabled while searching, which keeps the list from reloading
                 // under the results. Flag 1 is SHOW_IMPLICIT.
-                hDMXPlayerMainActivity.searching = true;
-                hDMXPlayerMainActivity.refreshLayout.setEnabled(false);
-                hDMXPlayerMainActivity.searchField.requestFocus();
-                hDMXPlayerMainActivity.toolbarLayout.setVisibility(View.GONE);
-                hDMXPlayerMainActivity.searchLayout.setVisibility(View.VISIBLE);
-                hDMXPlayerMainActivity.playerLayout.setVisibility(View.GONE);
-                EditText editText = hDMXPlayerMainActivity.searchField;
+                activity.searching = true;
+                activity.refreshLayout.setEnabled(false);
+                activity.searchField.requestFocus();
+                activity.toolbarLayout.setVisibility(View.GONE);
+                activity.searchLayout.setVisibility(View.VISIBLE);
+                activity.playerLayout.setVisibility(View.GONE);
+                EditText editText = activity.searchField;
                 try {
                     editText.requestFocus();
-                    ((InputMethodManager) hDMXPlayerMainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -689,13 +689,13 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             }
             if (fromFileName != null) {
                 o0.b_2 treeFile = (o0.b_2) fromFileName;
-                boolean z = false;
+                boolean deleted = false;
                 try {
-                    // A failed delete leaves z false and says so. The folders are still reloaded.
-                    z = DocumentsContract.deleteDocument(treeFile.a.getContentResolver(), treeFile.b);
+                    // A failed delete leaves deleted false and says so. The folders are still reloaded.
+                    deleted = DocumentsContract.deleteDocument(treeFile.a.getContentResolver(), treeFile.b);
                 } catch (Exception unused) {
                 }
-                if (z) {
+                if (deleted) {
                     Toast.makeText(this, this.selectedPaths.size() + " Video Is Deleted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "Failed", Toast.LENGTH_SHORT).show();
@@ -736,10 +736,10 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 exception.printStackTrace();
             }
         } else if (id == R.id.cv_row_videoList) {
-            Intent intent2 = new Intent(this, HDMXPlayerPlayer.class);
-            intent2.putExtra("FROM", "main_search");
-            intent2.putExtra("video_url_search", this.searchResults.get(position).path);
-            startActivity(intent2);
+            Intent playerIntent = new Intent(this, HDMXPlayerPlayer.class);
+            playerIntent.putExtra("FROM", "main_search");
+            playerIntent.putExtra("video_url_search", this.searchResults.get(position).path);
+            startActivity(playerIntent);
             showInterstitialAd();
         }
     }
@@ -850,8 +850,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     /**
      * This static wrapper lets the anonymous player-strip listener request the interstitial.
      */
-    public static void showAdFor(HDMXPlayerMainActivity hDMXPlayerMainActivity) {
-        hDMXPlayerMainActivity.showInterstitialAd();
+    public static void showAdFor(HDMXPlayerMainActivity activity) {
+        activity.showInterstitialAd();
     }
 
     /**
