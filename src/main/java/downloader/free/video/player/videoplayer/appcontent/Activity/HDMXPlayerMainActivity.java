@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -355,16 +356,16 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 99 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 99 && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
                 if (this.storageHelper.isSdCardUri(uri)) {
                     Uri treeUri = data.getData();
                     this.prefsHelper.setSdCardTreeUri(treeUri.toString());
-                    // Flag 3 is read plus write URI permission. The tree URI is saved before the
+                    // The grant is kept for reading and writing. The tree URI is saved before the
                     // pending flags are checked, so the rename branch can read it back from
                     // preferences.
-                    getContentResolver().takePersistableUriPermission(treeUri, 3);
+                    getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The flags are checked in a fixed order. ignorePermissionResult takes the
                     // grant without acting. Otherwise a pending delete wins over a pending move,
                     // and each flag is cleared before its action runs.
@@ -385,11 +386,11 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                     }
                 } else {
                     FileUtils.showSnackbar(this, this.mainList, "Please select SDCARD");
-                    startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+                    startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 23 && requestCode == 100) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == 100) {
             Settings.System.canWrite(this);
         }
     }
@@ -429,8 +430,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(new SecondSplashNativeAdListener(this, cv_native_ad, nativeBannerAd, this, adViews, nativeAdLayout)).build());
 
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             HDMXPlayerMyAppClass appClass = (HDMXPlayerMyAppClass) getApplicationContext();
 
@@ -617,7 +617,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             public void onClick(View view) {
                 HDMXPlayerMainActivity activity = HDMXPlayerMainActivity.this;
                 // Pull-to-refresh is disabled while searching, which keeps the list from reloading
-                // under the results. Flag 1 is SHOW_IMPLICIT.
+                // under the results.
                 activity.searching = true;
                 activity.refreshLayout.setEnabled(false);
                 activity.searchField.requestFocus();
@@ -627,7 +627,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 EditText editText = activity.searchField;
                 try {
                     editText.requestFocus();
-                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 1);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -1035,7 +1035,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             @Override
             public void onClick(View view) {
                 q0.e_2 activity = HDMXPlayerMainActivity.this;
-                activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+                activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
                 HDMXPlayerMainActivity.this.hintDialog.dismiss();
             }
         });
