@@ -301,7 +301,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                         String name = new File(this.prefsHelper.getLastPlayedPath()).getName();
                         // The title drops only the extension, so "my.clip.mp4" shows as "my.clip".
                         this.titleText.setText(StorageHelper.removeExtension(name));
-                        b.a_2.a((Object) this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                        b.a_2.a(this, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         r2.b_2.a(this).g.a(this).a(this.prefsHelper.getLastPlayedPath()).a(this.videoThumb);
                         Object[] args = new Object[2];
                         PreferenceHelper prefs = this.prefsHelper;
@@ -420,7 +420,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_hdmxplayer_main);
+        setContentView(R.layout.activity_hdmxplayer_main);
 
         CardView cv_native_ad = findViewById(R.id.cv_native_ad);
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
@@ -453,7 +453,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
 
             Toolbar tb_main = (Toolbar) findViewById(R.id.tb_main);
             this.toolbar = tb_main;
-            a((Toolbar) tb_main);
+            a(tb_main);
             bindViews();
             initObjects();
             this.toolbarImage.setOnClickListener(new ToolbarClickListener(this));
@@ -595,9 +595,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     }
 
     public void refreshAll() {
-        a1.l_2 decoration = this.itemDecoration;
-        RecyclerView recyclerView = this.mainList;
-        recyclerView.b(decoration);
+        this.mainList.b(this.itemDecoration);
         loadVideos();
         setupFolderList();
         showLastPlayed();
@@ -1020,8 +1018,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      * interstitialAd is created only in onResume, so it can be null before the first resume.
      */
     public final void showInterstitialAd() {
-        l_2 interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
