@@ -558,7 +558,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try {
             // System brightness on its 0–255 scale, or 0 when the setting is absent.
-            originalBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 0);
+            originalBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
 
             try {
                 AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -675,7 +675,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             int action = event.getAction();
             // 0 is ACTION_DOWN. Records the start point and time, and resets both gesture flags so
             // each gesture chooses brightness or volume afresh.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchDown = Calendar.getInstance().getTimeInMillis();
                 this.touchX = event.getX();
                 this.touchY = event.getY();
@@ -698,7 +698,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                 float abs;
                 // 1 is ACTION_UP. deltaX is start minus end, so a positive value means the finger
                 // moved left.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     this.upX = event.getX();
                     this.upY = event.getY();
                     float deltaX = this.touchX - this.upX;
@@ -785,7 +785,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                             lastTapTime = SystemClock.elapsedRealtime();
                         }
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
 
                     float currentY;
                     float deltaX, deltaY;
@@ -812,7 +812,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                             // Otherwise the window's 0–1 value is scaled to 0–255.
                             if (lp.screenBrightness < 0.0f) {
                                 try {
-                                    this.savedBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness");
+                                    this.savedBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
                                 } catch (Settings.SettingNotFoundException e) {
                                     e.printStackTrace();
                                 }
