@@ -620,10 +620,10 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                 q2.a_2.g_2 builder = q2.a_2.I();
                 q2.a_2.s0 = Color.parseColor("#4caf50");
                 builder.a = 0;
-                Bundle args1 = new Bundle();
+                Bundle args = new Bundle();
                 q2.a_2 equalizerFragment = new q2.a_2();
                 equalizerFragment.r0 = builder.a;
-                equalizerFragment.e(args1);
+                equalizerFragment.e(args);
                 transaction.a(R.id.rl_player_root, equalizerFragment, null, 1);
                 if (!transaction.i) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -695,7 +695,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                 }
 
             } else {
-                float abs;
+                float dragUp;
                 // 1 is ACTION_UP. deltaX is start minus end, so a positive value means the finger
                 // moved left.
                 if (action == MotionEvent.ACTION_UP) {
@@ -787,16 +787,16 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     }
                 } else if (action == MotionEvent.ACTION_MOVE) {
 
-                    float currentY;
+                    float offsetY;
                     float deltaX, deltaY;
                     // 2 is ACTION_MOVE. touchX/Y equal downX/Y, so the long fields and the float
                     // locals below measure the same travel from the down point.
                     this.deltaX = (long) Math.ceil((double) (event.getX() - this.touchX));
                     this.deltaY = (long) Math.ceil((double) (event.getY() - this.touchY));
 
-                    currentY = y - this.downY;
+                    offsetY = y - this.downY;
                     deltaX = Math.abs(x - this.downX);
-                    deltaY = Math.abs(currentY);
+                    deltaY = Math.abs(offsetY);
 
                     // The gesture kind is chosen only while the finger is within 80 px of the
                     // start on both axes and moving mostly vertically. Once chosen it holds until
@@ -825,36 +825,36 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         }
                     }
                     if (this.brightnessChanging) {
-                        currentY = -currentY;
-                        abs = currentY;
+                        offsetY = -offsetY;
+                        dragUp = offsetY;
                         // Dragging up a third of screenHeight spans the full 255 range. With
-                        // screenHeight 1920 and a drag up of 320 px: i = 320 * 255 * 3 / 1920 =
+                        // screenHeight 1920 and a drag up of 320 px: 320 * 255 * 3 / 1920 =
                         // 127. From a base of 100 the window gets 227 / 255 ≈ 0.89.
-                        int i = (int) ((abs * 255.0f) * 3.0f / this.screenHeight);
-                        WindowManager.LayoutParams lp2 = getWindow().getAttributes();
+                        int brightnessChange = (int) ((dragUp * 255.0f) * 3.0f / this.screenHeight);
+                        WindowManager.LayoutParams lp = getWindow().getAttributes();
                         // Results at or above 255 clamp to 1.0. Results at or below 0 clamp to
                         // 0.01 rather than 0.
-                        if ((this.savedBrightness + ((float) i)) / 255.0f >= 1.0f) {
-                            lp2.screenBrightness = 1.0f;
-                        } else if ((this.savedBrightness + ((float) i)) / 255.0f <= 0.0f) {
-                            lp2.screenBrightness = 0.01f;
+                        if ((this.savedBrightness + ((float) brightnessChange)) / 255.0f >= 1.0f) {
+                            lp.screenBrightness = 1.0f;
+                        } else if ((this.savedBrightness + ((float) brightnessChange)) / 255.0f <= 0.0f) {
+                            lp.screenBrightness = 0.01f;
                         } else {
-                            lp2.screenBrightness = (this.savedBrightness + ((float) i)) / 255.0f;
+                            lp.screenBrightness = (this.savedBrightness + ((float) brightnessChange)) / 255.0f;
                         }
                         //set last brightness
-                        String save_bright = i + "//" + savedBrightness;
+                        String lastBright = brightnessChange + "//" + savedBrightness;
                         prefs.preferences = PreferenceManager.getDefaultSharedPreferences(prefs.context);
                         prefs.editor = prefs.preferences.edit();
-                        prefs.editor.putString("last_bright", save_bright);
+                        prefs.editor.putString("last_bright", lastBright);
                         prefs.editor.apply();
 
                         this.brightnessContainer.setVisibility(View.VISIBLE);
                         this.brightnessCenterLayout.setVisibility(View.VISIBLE);
-                        getWindow().setAttributes(lp2);
+                        getWindow().setAttributes(lp);
                         float basePercent = this.savedBrightness * 100.0f / 255.0f;
                         // The percent uses the same travel: 320 * 3 * 100 / 1920 = 50, plus 100 *
                         // 100 / 255 ≈ 39.2, gives 89. It is shown clamped to 1–100.
-                        int perc = (int) (((abs * 3.0f) * 100.0f) / this.screenHeight + basePercent);
+                        int perc = (int) (((dragUp * 3.0f) * 100.0f) / this.screenHeight + basePercent);
                         if (perc > 100) {
                             perc = 100;
                         } else if (perc < 1) {
@@ -868,17 +868,17 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     }
                     if (this.volumeChanging) {
                         this.volumeCenterLayout.setVisibility(View.VISIBLE);
-                        abs = -currentY;
+                        dragUp = -offsetY;
                         int max = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         // The same one-third-height rule maps to the stream's full range. With max
                         // 15, screenHeight 1920 and a drag up of 320 px: 15 * 320 * 3 / 1920 =
                         // 7.5, cast to 7, so a saved volume of 5 becomes 12.
-                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume + ((int) ((((float) max) * abs) * 3.0f / this.screenHeight)), 0);
+                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume + ((int) ((((float) max) * dragUp) * 3.0f / this.screenHeight)), 0);
                         // savedVolume * 100 / max is integer division first: 5 * 100 / 15 = 33.
                         // The percent is then 50 + 33 = 83, clamped to 0–100; 0 shows the mute
                         // icon.
                         float basePercent = this.savedVolume * 100 / max;
-                        int perc = (int) (((abs * 3.0f) * 100.0f) / this.screenHeight + basePercent);
+                        int perc = (int) (((dragUp * 3.0f) * 100.0f) / this.screenHeight + basePercent);
 
                         //Aligement centre
                         this.volumeLayout.setVisibility(View.VISIBLE);
@@ -897,8 +897,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                             this.volumeText.setVisibility(View.VISIBLE);
                         }
                         videoPlayer.a(perc / 100f);
-                        MessageFormat messageFormat1 = new MessageFormat(" {0}");
-                        this.volumeText.setText((CharSequence) messageFormat1.format(new Object[]{Integer.valueOf(perc)}));
+                        MessageFormat messageFormat = new MessageFormat(" {0}");
+                        this.volumeText.setText((CharSequence) messageFormat.format(new Object[]{Integer.valueOf(perc)}));
                         this.volumeSlider.setProgress(perc);
                     }
                 }
@@ -926,8 +926,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
             saveProgress();
 
-            Intent i = new Intent(this, HDMXPlayerMainActivity.class);
-            startActivity(i);
+            Intent mainIntent = new Intent(this, HDMXPlayerMainActivity.class);
+            startActivity(mainIntent);
             finish();
 
             HDMXPlayerFloatingService.isRunning = false;
@@ -1828,12 +1828,12 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; progress set by progressUpdater arrives with fromUser
                 // false. The bar's max and progress are in milliseconds, with max taken from
                 // getDuration() on state 3.
                 if (fromUser && videoPlayer  != null) {
-                    videoPlayer.b.a((long) i);
+                    videoPlayer.b.a((long) progress);
 
                 }
             }
