@@ -238,7 +238,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         prefs.editor.commit();
 
                         //Percent
-                        progressPercent = Double.valueOf(((double) ((int) (currentDuration / 1000)) / (int) (totalDuration / 1000)) * 100).intValue();
+                        progressPercent = (int) (((double) ((int) (currentDuration / 1000)) / (int) (totalDuration / 1000)) * 100);
                     }
 
                     // The updater reschedules itself every 1000 ms only while W() is true. Once
@@ -415,7 +415,6 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                 //Title Text
                 showTitle();
 
-                d0_2 player = this.videoPlayer;
                 y_2.b_2 playerEventListener = new y_2.b_2() {
                     @Override
                     public void a(v4.h_2 error) {
@@ -526,7 +525,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     }
 
                 };
-                player.b.a(playerEventListener);
+                videoPlayer.b.a(playerEventListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -537,10 +536,9 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
     }
 
     public final j_2 buildMediaSource(Uri uri) {
-        g_2.a_2 dataSourceFactory = mediaDataSourceFactory;
         z4.c_2 extractorsFactory = new z4.c_2();
         a6.a_2.d(true);
-        return new m5.h_2(uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
+        return new m5.h_2(uri, mediaDataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
     }
 
     public final void initFactories() {
@@ -791,8 +789,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     float deltaX, deltaY;
                     // 2 is ACTION_MOVE. touchX/Y equal downX/Y, so the long fields and the float
                     // locals below measure the same travel from the down point.
-                    this.deltaX = (long) Math.ceil((double) (event.getX() - this.touchX));
-                    this.deltaY = (long) Math.ceil((double) (event.getY() - this.touchY));
+                    this.deltaX = (long) Math.ceil(event.getX() - this.touchX);
+                    this.deltaY = (long) Math.ceil(event.getY() - this.touchY);
 
                     offsetY = y - this.downY;
                     deltaX = Math.abs(x - this.downX);
@@ -834,12 +832,12 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         WindowManager.LayoutParams lp = getWindow().getAttributes();
                         // Results at or above 255 clamp to 1.0. Results at or below 0 clamp to
                         // 0.01 rather than 0.
-                        if ((this.savedBrightness + ((float) brightnessChange)) / 255.0f >= 1.0f) {
+                        if ((this.savedBrightness + brightnessChange) / 255.0f >= 1.0f) {
                             lp.screenBrightness = 1.0f;
-                        } else if ((this.savedBrightness + ((float) brightnessChange)) / 255.0f <= 0.0f) {
+                        } else if ((this.savedBrightness + brightnessChange) / 255.0f <= 0.0f) {
                             lp.screenBrightness = 0.01f;
                         } else {
-                            lp.screenBrightness = (this.savedBrightness + ((float) brightnessChange)) / 255.0f;
+                            lp.screenBrightness = (this.savedBrightness + brightnessChange) / 255.0f;
                         }
                         //set last brightness
                         String lastBright = brightnessChange + "//" + savedBrightness;
@@ -864,7 +862,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         brightnessSlider.setProgress(perc);
 
                         MessageFormat messageFormat = new MessageFormat(" {0}");
-                        brightnessText.setText((CharSequence) messageFormat.format(new Object[]{Integer.valueOf(perc)}));
+                        brightnessText.setText(messageFormat.format(new Object[]{perc}));
                     }
                     if (this.volumeChanging) {
                         this.volumeCenterLayout.setVisibility(View.VISIBLE);
@@ -873,7 +871,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         // The same one-third-height rule maps to the stream's full range. With max
                         // 15, screenHeight 1920 and a drag up of 320 px: 15 * 320 * 3 / 1920 =
                         // 7.5, cast to 7, so a saved volume of 5 becomes 12.
-                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume + ((int) ((((float) max) * dragUp) * 3.0f / this.screenHeight)), 0);
+                        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume + ((int) ((max * dragUp) * 3.0f / this.screenHeight)), 0);
                         // savedVolume * 100 / max is integer division first: 5 * 100 / 15 = 33.
                         // The percent is then 50 + 33 = 83, clamped to 0–100; 0 shows the mute
                         // icon.
@@ -898,7 +896,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                         }
                         videoPlayer.a(perc / 100f);
                         MessageFormat messageFormat = new MessageFormat(" {0}");
-                        this.volumeText.setText((CharSequence) messageFormat.format(new Object[]{Integer.valueOf(perc)}));
+                        this.volumeText.setText(messageFormat.format(new Object[]{perc}));
                         this.volumeSlider.setProgress(perc);
                     }
                 }
@@ -1000,7 +998,7 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
                     // path, as an unknown id does.
                     try {
                         data = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                Long.valueOf(DocumentsContract.getDocumentId(data)));
+                                Long.parseLong(DocumentsContract.getDocumentId(data)));
                         path = yd2.a(this, data, null, null);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -1318,8 +1316,8 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
             // Non-numeric parts throw into onCreate's catch.
             String[] brightnessParts = brightnessLast.split(Pattern.quote("//"));
             if (brightnessParts.length == 2) {
-                float savedBrightness = Float.valueOf(brightnessParts[1]);
-                int brightnessChange = Integer.valueOf(brightnessParts[0]);
+                float savedBrightness = Float.parseFloat(brightnessParts[1]);
+                int brightnessChange = Integer.parseInt(brightnessParts[0]);
 
                 //change brightness here
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -1728,12 +1726,11 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
         screenshotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View v1 = playerRoot;
                 // Draws playerRoot at its current size; a zero width or height makes createBitmap
                 // throw IllegalArgumentException.
-                Bitmap screenShot = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap screenShot = Bitmap.createBitmap(playerRoot.getWidth(), playerRoot.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(screenShot);
-                v1.draw(canvas);
+                playerRoot.draw(canvas);
 
                 screenshot = screenShot;
                 Toast.makeText(getApplicationContext(), "Screenshot captured..!", Toast.LENGTH_LONG).show();
