@@ -1058,12 +1058,12 @@ public class HDMXPlayerPlayer extends h_2 implements View.OnTouchListener, Popup
 
     /**
      * Returns the id of the first item whose path equals url, not its list index. 0 means not
-     * found, so callers treat id 0 as absent. f.path must not be null for the comparison.
+     * found, so callers treat id 0 as absent. item.path must not be null for the comparison.
      */
     public int findIndex(ArrayList<VideoItem> playlist, String url) {
-        for (VideoItem f : playlist) {
-            if (f.path.equals(url)) {
-                return f.id;
+        for (VideoItem item : playlist) {
+            if (item.path.equals(url)) {
+                return item.id;
             }
         }
         return 0;
