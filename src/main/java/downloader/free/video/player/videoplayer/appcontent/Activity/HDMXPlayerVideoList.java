@@ -313,14 +313,14 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         String AD_UNIT_ID = activity.getString(R.string.admob_native) ;
         a6.a_2.a(activity, "context cannot be null");
         nk2 adManager =  al2.j.b ;
-        il2 adLoader = (il2) new wk2(adManager, activity, AD_UNIT_ID, new lb()).a(activity, false);
+        il2 adLoaderBuilder = (il2) new wk2(adManager, activity, AD_UNIT_ID, new lb()).a(activity, false);
 
-        ThankYouNativeAdListener listerner = new ThankYouNativeAdListener(activity ,nativeAdOverlay);
+        ThankYouNativeAdListener nativeAdListener = new ThankYouNativeAdListener(activity ,nativeAdOverlay);
 
         // Each ad registration step may throw RemoteException. The exception is only logged and
         // the next step still runs.
         try {
-            adLoader.a(new j5_2(listerner));
+            adLoaderBuilder.a(new j5_2(nativeAdListener));
         } catch (RemoteException e) {
             a6.a_2.d("Failed to add google native ad listener",e);
         }
@@ -332,28 +332,28 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         c_2 adOptions = adOptionsBuilder.a();
 
         try {
-            adLoader.a(new p2_2(adOptions));
+            adLoaderBuilder.a(new p2_2(adOptions));
         } catch (RemoteException e) {
             a6.a_2.d("Failed to specify native ad options",e);
         }
 
-        d_2 adLoader1 = null;
+        d_2 adLoader = null;
 
         ThankYouAdCardListener adLoadListener = new ThankYouAdCardListener(activity ,nativeView);
 
         try {
-            adLoader.a(new xj2(adLoadListener));
+            adLoaderBuilder.a(new xj2(adLoadListener));
         } catch (RemoteException e) {
             a6.a_2.d("Failed to set AdListener.",e);
         }
 
         try {
-            adLoader1 = new d_2(activity, adLoader.P0());
+            adLoader = new d_2(activity, adLoaderBuilder.P0());
         } catch (RemoteException e) {
             a6.a_2.c("Failed to build AdLoader.",e);
         }
 
-        adLoader1.a(new e_2.a_2().a());
+        adLoader.a(new e_2.a_2().a());
     }
 
     /**
@@ -410,20 +410,20 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         // With no saved names, every scanned file becomes an item in scan order.
         if (this.videoNames.isEmpty()) {
             for (int j = 0; j < this.folderFiles.size(); j++) {
-                VideoItem videolist = new VideoItem();
-                videolist.path = this.folderFiles.get(j).path;
-                videolist.duration = this.folderFiles.get(j).duration;
-                videolist.uri = this.folderFiles.get(j).path;
-                videolist.viewType = 1;
-                this.videoList.add(videolist);
+                VideoItem item = new VideoItem();
+                item.path = this.folderFiles.get(j).path;
+                item.duration = this.folderFiles.get(j).duration;
+                item.uri = this.folderFiles.get(j).path;
+                item.viewType = 1;
+                this.videoList.add(item);
             }
         } else {
             // The labelled continue skips to the next file without adding anything for the current
             // one.
             folderLoop:
-            for (int j2 = 0; j2 < this.folderFiles.size(); j2++) {
-                VideoItem videolist2;
-                if (this.videoNames.contains(this.folderFiles.get(j2).path)) {
+            for (int j = 0; j < this.folderFiles.size(); j++) {
+                VideoItem item;
+                if (this.videoNames.contains(this.folderFiles.get(j).path)) {
                     Iterator<VideoItem> it = this.playlistManager.getAllVideos().iterator();
                     while (true) {
                         // no saved entry matches this file: it is left out
@@ -431,30 +431,30 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                             continue folderLoop;
                         }
                         VideoItem videoItem = it.next();
-                        if (videoItem.path != null && videoItem.path.equals(this.folderFiles.get(j2).path)) {
-                            videolist2 = new VideoItem();
-                            videolist2.id = videoItem.id;
-                            videolist2.path = videoItem.path;
-                            videolist2.uri = videoItem.path;
-                            videolist2.position = videoItem.position;
-                            videolist2.progress = videoItem.progress;
-                            videolist2.duration = this.folderFiles.get(j2).duration;
+                        if (videoItem.path != null && videoItem.path.equals(this.folderFiles.get(j).path)) {
+                            item = new VideoItem();
+                            item.id = videoItem.id;
+                            item.path = videoItem.path;
+                            item.uri = videoItem.path;
+                            item.position = videoItem.position;
+                            item.progress = videoItem.progress;
+                            item.duration = this.folderFiles.get(j).duration;
                             break;
                         }
                     }
                 } else {
-                    videolist2 = new VideoItem();
-                    videolist2.path = this.folderFiles.get(j2).path;
-                    videolist2.position = 0;
-                    videolist2.progress = 0;
-                    videolist2.uri = this.folderFiles.get(j2).path;
-                    videolist2.duration = this.folderFiles.get(j2).duration;
-                    videolist2.id = 0;
+                    item = new VideoItem();
+                    item.path = this.folderFiles.get(j).path;
+                    item.position = 0;
+                    item.progress = 0;
+                    item.uri = this.folderFiles.get(j).path;
+                    item.duration = this.folderFiles.get(j).duration;
+                    item.id = 0;
                 }
                 // Every item starts with viewType 1. In grid mode setupRecyclerLayout flips it to 4
                 // afterwards.
-                videolist2.viewType = 1;
-                this.videoList.add(videolist2);
+                item.viewType = 1;
+                this.videoList.add(item);
             }
         }
         // allVideos is appended to, not replaced, so each refresh adds another copy of the list.
@@ -861,8 +861,8 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                     for (String path : shareFilePaths) {
 
                         String packageName = getPackageName();
-                        File fileWithinMyDir = new File(path);
-                        Uri uri = FileProvider.a(this, packageName).a(fileWithinMyDir);
+                        File file = new File(path);
+                        Uri uri = FileProvider.a(this, packageName).a(file);
                         files.add(uri);
                     }
 
@@ -955,10 +955,10 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             View titleView =
                     this.getLayoutInflater().inflate(R.layout.custom_aler_update, null);
 
-            EditText et = titleView.findViewById(R.id.et);
+            EditText nameInput = titleView.findViewById(R.id.et);
             TextView cancelText = titleView.findViewById(R.id.tv_cancel);
             TextView renameText = titleView.findViewById(R.id.tv_rename);
-            et.setText(title);
+            nameInput.setText(title);
 
             AlertController.b_2 p = builder.a;
             p.t = titleView;
@@ -969,7 +969,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             dialog.show();
 
             cancelText.setOnClickListener(new RenameCancelListener(this, dialog));
-            renameText.setOnClickListener(new RenameConfirmListener(this, et, position, dialog));
+            renameText.setOnClickListener(new RenameConfirmListener(this, nameInput, position, dialog));
 
         } else if (action.equalsIgnoreCase("share_video")) {
             try {
@@ -1002,23 +1002,23 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         p.h = p.a.getText(R.string.delete_message);
 
         builder.a(R.string.del, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 if (selectedVideos.isEmpty()) {
                     Toast.makeText(HDMXPlayerVideoList.this, "No video selected, no video delete", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int j = 0; j < selectedVideos.size(); j++) {
-                        String currVideo = selectedVideos.get(j).path;
+                        String videoPath = selectedVideos.get(j).path;
                         try {
-                            File deleteFile = new File(currVideo);
+                            File deleteFile = new File(videoPath);
 
                             if (deleteFile.exists() && !deleteFile.isDirectory()) {
                                 if (deleteFile.delete()) {
-                                    snackbarHelper.refreshMediaStore(currVideo, HDMXPlayerVideoList.this);
+                                    snackbarHelper.refreshMediaStore(videoPath, HDMXPlayerVideoList.this);
                                     adapter.removeDeleted(selectedVideos);
                                 } else {
                                     // direct delete failed: go through the SD card document tree
-                                    pendingPath = currVideo;
+                                    pendingPath = videoPath;
                                     // Without the stored tree's grant every failing video waits in
                                     // pendingVideos behind one picker hint, and onActivityResult
                                     // deletes them all.
@@ -1071,11 +1071,11 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
         // "/storage/X/Movies/a.mp4" splits into ["", "storage", "X", "Movies", "a.mp4"]. Starting
         // at index 3, the walk goes through "Movies" and then "a.mp4".
-        String[] folders = new File(filePath).getPath().split("\\/");
-        for (int i = 3; i < folders.length; i++) {
-            String folderName = folders[i];
+        String[] segments = new File(filePath).getPath().split("\\/");
+        for (int i = 3; i < segments.length; i++) {
+            String segment = segments[i];
             if (documentFile != null) {
-                documentFile = documentFile.a(folderName);
+                documentFile = documentFile.a(segment);
             }
         }
         // A deleteDocument call that throws leaves deleted false, so the success messages are
@@ -1185,15 +1185,15 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
      */
     public static void populateNativeAd(Activity videoListActivity, NativeAdData nativeAd, UnifiedNativeAdView adView) {
 
-        r_2 vc = nativeAd.h();
+        r_2 videoController = nativeAd.h();
 
-        vc.a(new VideoLifecycleCallback(videoListActivity));
+        videoController.a(new VideoLifecycleCallback(videoListActivity));
 
         MediaView nativeAdMedia = adView.findViewById(R.id.ad_media);
         ImageView adImage = adView.findViewById(R.id.ad_image);
 
         // Exactly one of the media view and the image view is used, and the other is hidden.
-        if (vc.a()) {
+        if (videoController.a()) {
             adView.setMediaView(nativeAdMedia);
             adImage.setVisibility(View.GONE);
         } else {
@@ -1271,11 +1271,11 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
      */
     public final void renameFile(Uri uri, String currFilePath, String newName) {
         o0.a_2 documentFile = o0.a_2.a(this, uri);
-        String[] folders = new File(currFilePath).getPath().split("\\/");
-        for (int i = 3; i < folders.length; i++) {
-            String folderName = folders[i];
+        String[] segments = new File(currFilePath).getPath().split("\\/");
+        for (int i = 3; i < segments.length; i++) {
+            String segment = segments[i];
             if (documentFile != null) {
-                documentFile = documentFile.a(folderName);
+                documentFile = documentFile.a(segment);
             }
         }
 
