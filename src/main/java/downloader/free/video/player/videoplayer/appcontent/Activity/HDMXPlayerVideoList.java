@@ -469,7 +469,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
         Uri treeUri;
-        if (resultCode == -1 && requestCode == 99) {
+        if (resultCode == RESULT_OK && requestCode == 99) {
             if (resultData == null || (treeUri = resultData.getData()) == null) {
                 return;
             }
@@ -499,7 +499,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                     return;
                 }
             }
-            startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
             FileUtils.showSnackbar(this, recyclerView, "please select SDCARD");
         }
     }
@@ -1156,7 +1156,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         TextView optionYes = layout.findViewById(R.id.tv_sdcard_hint_yes);
         optionYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
                 sdCardHintDialog.dismiss();
             }
         });
