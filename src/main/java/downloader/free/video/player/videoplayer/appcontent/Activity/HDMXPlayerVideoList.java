@@ -62,7 +62,6 @@ import e7.nk2;
 import e7.p2_2;
 import e7.wk2;
 import e7.xj2;
-import e7.y2_2;
 import e7.z4_2;
 
 import f6.c_2;
@@ -313,7 +312,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         String AD_UNIT_ID = activity.getString(R.string.admob_native) ;
         a6.a_2.a(activity, "context cannot be null");
         nk2 adManager =  al2.j.b ;
-        il2 adLoaderBuilder = (il2) new wk2(adManager, activity, AD_UNIT_ID, new lb()).a(activity, false);
+        il2 adLoaderBuilder = new wk2(adManager, activity, AD_UNIT_ID, new lb()).a(activity, false);
 
         ThankYouNativeAdListener nativeAdListener = new ThankYouNativeAdListener(activity ,nativeAdOverlay);
 
@@ -1202,7 +1201,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
             z4_2 adDataImpl = (z4_2) nativeAd;
 
                 // The image branch uses the first element of b, so b must not be empty.
-                adImage.setImageDrawable(((y2_2) adDataImpl.b.get(0)).b);
+                adImage.setImageDrawable(adDataImpl.b.get(0).b);
 
         }
 
