@@ -356,8 +356,8 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * Turns every f of 4 back to 1 and leaves other values alone. Used when switching to the list
-     * layout.
+     * Turns every viewType of 4 back to 1 and leaves other values alone. Used when switching to
+     * the list layout.
      */
     public void clearSelectionFlags() {
         for (int i = 0; i < this.videoList.size(); i++) {
@@ -368,7 +368,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * Inverse of clearSelectionFlags for the grid layout. Only items with f 1 become 4.
+     * Inverse of clearSelectionFlags for the grid layout. Only items with viewType 1 become 4.
      */
     public void setSelectionFlags() {
         for (int i = 0; i < this.videoList.size(); i++) {
@@ -393,8 +393,8 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * Rebuilds videoList from folderFiles. Saved playlist entries supply b, c and e for files they
-     * name; other files get zeros.
+     * Rebuilds videoList from folderFiles. Saved playlist entries supply id, position and progress
+     * for files they name; other files get zeros.
      */
     public void loadVideoItems() {
         this.videoList.clear();
@@ -626,8 +626,8 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * folderName must be set before this runs, because isEmpty is called on it. Only files whose a
-     * equals folderName, ignoring case, are kept.
+     * folderName must be set before this runs, because isEmpty is called on it. Only files whose
+     * folderName equals this.folderName, ignoring case, are kept.
      */
     public void scanFolderVideos() {
 
@@ -772,7 +772,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * When the SnackbarHelper check is false, storageRoot keeps its previous value.
+     * When the FileUtils check is false, storageRoot keeps its previous value.
      */
     public void loadStorageRoot() {
         if (FileUtils.hasRemovableSdCard(this)) {
@@ -990,7 +990,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     }
 
     /**
-     * Deletes the file named by each selected item's d. If a direct delete fails, it falls back to
+     * Deletes the file at each selected item's path. If a direct delete fails, it falls back to
      * the persisted SD card tree, or asks for one.
      */
     public void showDeleteDialog() {
