@@ -43,8 +43,8 @@ public class MainBottomSheet extends d_2 {
         this.nameText = (TextView) inflate.findViewById(R.id.tv_bottomScreen_name);
         // Rename and properties rows start GONE (8), so they cannot be tapped, although listeners
         // are still attached below.
-        this.renameLayout.setVisibility(8);
-        this.propertiesLayout.setVisibility(8);
+        this.renameLayout.setVisibility(View.GONE);
+        this.propertiesLayout.setVisibility(View.GONE);
         Bundle bundle2 = this.g;
         // Without arguments no click listeners are set and fileName stays null, so the name row
         // shows no text.

@@ -54,13 +54,13 @@ public class VideoBottomSheet extends d_2 {
                 // Listeners copy the position now, so later writes to the field, including the one
                 // below, do not reach them.
                 int position = this.position;
-                this.privateLayout.setVisibility(0);
-                this.videoListLayout.setVisibility(8);
+                this.privateLayout.setVisibility(View.VISIBLE);
+                this.videoListLayout.setVisibility(View.GONE);
                 this.propertiesPrivateLayout = (LinearLayout) inflate.findViewById(R.id.lv_propertiesPrivate);
                 this.unlockLayout = (LinearLayout) inflate.findViewById(R.id.lv_unLockPrivate);
                 this.deleteLayout = (LinearLayout) inflate.findViewById(R.id.lv_deletePrivate);
                 this.nameText = (TextView) inflate.findViewById(R.id.tv_bottomScreen_name);
-                this.propertiesPrivateLayout.setVisibility(8);
+                this.propertiesPrivateLayout.setVisibility(View.GONE);
                 // Private items show the stored name unchanged.
                 this.nameText.setText(this.itemName);
                 this.unlockLayout.setOnClickListener(new UnlockPrivateClickListener(this, position));
@@ -68,8 +68,8 @@ public class VideoBottomSheet extends d_2 {
                 this.propertiesPrivateLayout.setOnClickListener(new PrivatePropertiesClickListener(this, position));
             } else if ("video_list".equalsIgnoreCase(bundle2.getString("FROM"))) {
                 int position = this.position;
-                this.privateLayout.setVisibility(8);
-                this.videoListLayout.setVisibility(0);
+                this.privateLayout.setVisibility(View.GONE);
+                this.videoListLayout.setVisibility(View.VISIBLE);
                 this.renameLayout = (LinearLayout) inflate.findViewById(R.id.lv_bottomSheet_rename);
                 this.shareLayout = (LinearLayout) inflate.findViewById(R.id.lv_share_vList);
                 this.propertiesLayout = (LinearLayout) inflate.findViewById(R.id.lv_properties_main);

@@ -146,10 +146,10 @@ public class HDMXPlayerFloatingService extends Service {
             this.floatingView = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, new FrameLayout(this), false);
             int popupWidth = this.floatingView.getLayoutParams().width;
             int popupHeight = this.floatingView.getLayoutParams().height;
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Below API 26 the older overlay type 2002 (TYPE_PHONE) is used, with flag 8
                 // (FLAG_NOT_FOCUSABLE) and -3 (TRANSLUCENT).
-                this.layoutParams = new WindowManager.LayoutParams(popupWidth, popupHeight, 2002, 8, -3);
+                this.layoutParams = new WindowManager.LayoutParams(popupWidth, popupHeight, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             } else {
                 // From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app overlays. Not
                 // focusable, so key input still reaches the app underneath.

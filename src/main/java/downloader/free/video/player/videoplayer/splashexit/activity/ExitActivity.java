@@ -2,8 +2,10 @@ package downloader.free.video.player.videoplayer.splashexit.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +64,7 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
     {
         super.onCreate(savedInstanceState);
         // 1024 is FLAG_FULLSCREEN.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_exit);
         this.adHelper = new AdHelper();
         this.appRecyclerView = (RecyclerView) findViewById(R.id.rvAppList);
@@ -87,8 +89,8 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK: the result for request 1001 is passed on to the caller and this screen
         // closes.
-        if (requestCode == 1001 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -116,6 +118,6 @@ public class ExitActivity extends h_2 implements AdHelper.AdListener
     public void onResume() {
         super.onResume();
         this.networkReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }

@@ -1,8 +1,11 @@
 package downloader.free.video.player.videoplayer.splashexit.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import d6.e_2;
 import d6.l_2;
@@ -38,8 +41,8 @@ public class FirstSplashActivity extends h_2 implements AdHelper.AdListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_first_splash);
         this.interstitialAd = new l_2(this);
         this.interstitialAd.a(getResources().getString(R.string.admob_inter));
@@ -52,7 +55,7 @@ public class FirstSplashActivity extends h_2 implements AdHelper.AdListener {
         this.adHelper = new AdHelper();
         this.adHelper.loadAds(this, UrlBuilder.buildUrl(PrefsHelper.primaryUrl), false);
         String appName = getResources().getString(R.string.app_name);
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         this.gmFlag = prefs.getString("gm", "");
         // First launch: an empty "gm" is replaced by "0".
         if (this.gmFlag.equals("")) {

@@ -4,8 +4,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -99,8 +102,8 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
 
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second_splash);
 
         CardView cv_native_ad=findViewById(R.id.cv_native_ad);
@@ -155,7 +158,7 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
         this.interstitialAd.a(new SecondSplashInterstitialListener(this));
         this.networkReceiver = new NetworkChangeReceiver(this);
         // Paired with the unregister in onPause.
-        registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
