@@ -351,39 +351,39 @@ public class HDMXPlayerFloatingService extends Service {
      */
     public void savePlaybackHistory() {
         try {
-            int real_time = (int) (exoPlayer.e0() / 1000);
-            int real_duration = (int) (exoPlayer.getDuration() / 1000);
+            int positionSeconds = (int) (exoPlayer.e0() / 1000);
+            int durationSeconds = (int) (exoPlayer.getDuration() / 1000);
 
             // Truncate to integer
-            double modified = ((double) real_time / real_duration) * 100;
+            double percentWatched = ((double) positionSeconds / durationSeconds) * 100;
 
             // Percent watched, truncated: 45 s of 180 s gives 25.0, stored as 25.
-            progress_f_floating = (int) modified;
+            progress_f_floating = (int) percentWatched;
 
-            VideoItem practiseTopic = new VideoItem();
-            ArrayList<VideoItem> arrayList = myApplication.getAllVideos();
+            VideoItem historyEntry = new VideoItem();
+            ArrayList<VideoItem> savedVideos = myApplication.getAllVideos();
 
 
             // The first entry whose url contains videoUrl supplies the stored duration; entries
             // with a null url are skipped.
-            for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).path != null) {
-                    if (!(arrayList.get(i).path.contains(this.videoUrl))) {
+            for (int i = 0; i < savedVideos.size(); i++) {
+                if (savedVideos.get(i).path != null) {
+                    if (!(savedVideos.get(i).path.contains(this.videoUrl))) {
 
                     } else {
-                        practiseTopic.path = videoUrl;
-                        practiseTopic.position = exoPlayer.e0();
-                        practiseTopic.duration = arrayList.get(i).duration;
-                        practiseTopic.progress = progress_f_floating;
+                        historyEntry.path = videoUrl;
+                        historyEntry.position = exoPlayer.e0();
+                        historyEntry.duration = savedVideos.get(i).duration;
+                        historyEntry.progress = progress_f_floating;
                         break;
                     }
                 }
             }
 
-            int t = this.myApplication.getAllVideos().size();
+            int savedCount = this.myApplication.getAllVideos().size();
             // The matched entry is updated; a video with no entry yet is added.
-            if (t > 0 && practiseTopic.path != null) {
-                myApplication.updateVideo(practiseTopic);
+            if (savedCount > 0 && historyEntry.path != null) {
+                myApplication.updateVideo(historyEntry);
             } else {
                 myApplication.addVideo(this.videoUrl, exoPlayer.e0(), progress_f_floating);
             }

@@ -84,6 +84,6 @@ public class FirstSplashActivity extends h_2 implements AdHelper.AdListener {
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> arrayList, boolean z) {
+    public void onAppsLoaded(ArrayList<AppItem> appList, boolean isExit) {
     }
 }
