@@ -45,13 +45,12 @@ public class MainBottomSheet extends d_2 {
         // are still attached below.
         this.renameLayout.setVisibility(View.GONE);
         this.propertiesLayout.setVisibility(View.GONE);
-        Bundle bundle2 = this.g;
         // Without arguments no click listeners are set and fileName stays null, so the name row
         // shows no text.
-        if (bundle2 != null) {
+        if (this.g != null) {
             // A missing "pos" reads as 0.
-            this.position = bundle2.getInt("pos");
-            this.fileName = bundle2.getString("name_file");
+            this.position = this.g.getInt("pos");
+            this.fileName = this.g.getString("name_file");
             // Listeners copy the position now, so later writes to the field do not reach them.
             int position = this.position;
             this.renameLayout.setOnClickListener(new RenameClickListener(this, position));

@@ -43,14 +43,13 @@ public class VideoBottomSheet extends d_2 {
         View inflate = layoutInflater.inflate(R.layout.playerbottom_sheet_layout, viewGroup, false);
         this.privateLayout = (LinearLayout) inflate.findViewById(R.id.lv_bottomSheet_vListPrivate);
         this.videoListLayout = (LinearLayout) inflate.findViewById(R.id.lv_bottomSheet_vList);
-        Bundle bundle2 = this.g;
-        if (bundle2 != null) {
+        if (this.g != null) {
             // A missing "click_position" reads as 0.
-            this.position = bundle2.getInt("click_position", 0);
-            this.itemName = bundle2.getString("name");
+            this.position = this.g.getInt("click_position", 0);
+            this.itemName = this.g.getString("name");
             // The comparison is case-insensitive and called on the literal, so a missing "FROM"
             // matches neither branch. In that case no listeners are attached.
-            if ("private".equalsIgnoreCase(bundle2.getString("FROM"))) {
+            if ("private".equalsIgnoreCase(this.g.getString("FROM"))) {
                 // Listeners copy the position now, so later writes to the field, including the one
                 // below, do not reach them.
                 int position = this.position;
@@ -66,7 +65,7 @@ public class VideoBottomSheet extends d_2 {
                 this.unlockLayout.setOnClickListener(new UnlockPrivateClickListener(this, position));
                 this.deleteLayout.setOnClickListener(new DeletePrivateClickListener(this, position));
                 this.propertiesPrivateLayout.setOnClickListener(new PrivatePropertiesClickListener(this, position));
-            } else if ("video_list".equalsIgnoreCase(bundle2.getString("FROM"))) {
+            } else if ("video_list".equalsIgnoreCase(this.g.getString("FROM"))) {
                 int position = this.position;
                 this.privateLayout.setVisibility(View.GONE);
                 this.videoListLayout.setVisibility(View.VISIBLE);
@@ -85,10 +84,9 @@ public class VideoBottomSheet extends d_2 {
         // This reads "pos" again and overwrites position, becoming 0 when absent. Listeners
         // created above keep the earlier value.
         try {
-            Bundle bundle3 = this.g;
-            if (bundle3 != null) {
-                this.position = bundle3.getInt("pos");
-                bundle3.getString("name_file");
+            if (this.g != null) {
+                this.position = this.g.getInt("pos");
+                this.g.getString("name_file");
             }
         } catch (Exception e) {
             e.printStackTrace();

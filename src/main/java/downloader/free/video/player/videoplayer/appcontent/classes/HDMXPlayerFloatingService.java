@@ -102,7 +102,7 @@ public class HDMXPlayerFloatingService extends Service {
                     }
                     // keep updating the progress once a second while playing
                     if (exoPlayer.W()) {
-                        progSeekbar.postDelayed(updateProgressAction, (long) 1000);
+                        progSeekbar.postDelayed(updateProgressAction, 1000);
                     }
                 }
             } catch (Exception e) {
