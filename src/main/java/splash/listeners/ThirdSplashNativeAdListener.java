@@ -76,7 +76,7 @@ public class ThirdSplashNativeAdListener implements NativeAdListener {
         // Every media callback is empty, so playback and fullscreen events change nothing here.
         nativeAdMedia.setListener(new MediaViewListener() {
             @Override
-            public void onVolumeChange(MediaView mediaView, float v) {
+            public void onVolumeChange(MediaView mediaView, float volume) {
 
             }
 

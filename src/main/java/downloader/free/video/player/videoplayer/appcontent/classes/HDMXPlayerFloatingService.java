@@ -303,7 +303,7 @@ public class HDMXPlayerFloatingService extends Service {
             dataSourceFactory = new n_2(getApplicationContext(), t_2.a(getApplicationContext(), "SongShakes"), new l_2());
             a6.a_2.a(true);
             a6.a_2.a(true);
-            Uri video_Uri = Uri.parse(videoUrl);
+            Uri videoUri = Uri.parse(videoUrl);
             // A later start plays the new video in place of the old one.
             if (exoPlayer != null) {
                 exoPlayer.a();
@@ -312,7 +312,7 @@ public class HDMXPlayerFloatingService extends Service {
             playerView.setPlayer(exoPlayer);
             z4.c_2 extractorsFactory = new z4.c_2();
             a6.a_2.d(true);
-            m5.h_2 videoSources = new m5.h_2(video_Uri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
+            m5.h_2 videoSources = new m5.h_2(videoUri, dataSourceFactory, extractorsFactory, -1, null, null, null, 1048576, null);
             exoPlayer.b.a(videoSources, true, false);
             exoPlayer.b.a(videoDuration);
             exoPlayer.b.a(true);

@@ -106,7 +106,7 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second_splash);
 
-        CardView cv_native_ad=findViewById(R.id.cv_native_ad);
+        CardView nativeAdCard=findViewById(R.id.cv_native_ad);
 
         NativeAdLayout nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
@@ -115,7 +115,7 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
         // One-element array so the listener can fill in the ad view after loading.
         LinearLayout[] adView = new LinearLayout[1];
 
-        NativeAdListener nativeAdListener = new SecondSplashNativeAdListener(this,cv_native_ad,nativeBannerAd,this,adView,nativeAdLayout);
+        NativeAdListener nativeAdListener = new SecondSplashNativeAdListener(this,nativeAdCard,nativeBannerAd,this,adView,nativeAdLayout);
 
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeBannerAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).withAdListener(nativeAdListener).build();
 
@@ -136,8 +136,8 @@ public class SecondSplashActivity extends h_2 implements AdHelper.AdListener
         this.layoutManager = new GridLayoutManager(this, 3,RecyclerView.VERTICAL,false);
         // Both storage permissions must pass; if either fails, both are requested with request
         // code 1.
-        boolean permission = this.getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && this.getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        if (!permission)
+        boolean permissionsGranted = this.getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && this.getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        if (!permissionsGranted)
         {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
