@@ -63,8 +63,8 @@ public class RenameConfirmListener implements View.OnClickListener {
             FileUtils.showMessage(activity, "Some error occurs");
             return;
         }
-        activity.snackbarHelper.refreshMediaStore(path, activity);
-        activity.snackbarHelper.refreshMediaStore(renamed.getAbsolutePath(), activity);
+        activity.fileUtils.refreshMediaStore(path, activity);
+        activity.fileUtils.refreshMediaStore(renamed.getAbsolutePath(), activity);
         new PendingMoveTask(activity).run();
     }
 }

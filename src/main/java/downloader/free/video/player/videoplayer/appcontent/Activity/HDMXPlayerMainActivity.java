@@ -63,7 +63,7 @@ import listeners.RefreshListener;
 import listeners.RenameClickListener;
 import listeners.SearchTextWatcher;
 import listeners.ToolbarClickListener;
-import listeners.TrackSelector;
+import listeners.FolderRenameCancelListener;
 
 import adapters.FolderAdapter;
 import adapters.SearchAdapter;
@@ -761,10 +761,10 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 AlertController.b_2 params2 = builder.a;
                 params2.i = "Rename";
                 params2.j = renameClickListener;
-                TrackSelector trackSelector = new TrackSelector(this);
+                FolderRenameCancelListener cancelListener = new FolderRenameCancelListener(this);
                 AlertController.b_2 params3 = builder.a;
                 params3.k = params3.a.getText(R.string.cancel);
-                builder.a.l = trackSelector;
+                builder.a.l = cancelListener;
                 builder.a().show();
             } else if (str.equalsIgnoreCase("delete_main")) {
                 showDeleteDialog("Bottom", i);

@@ -169,7 +169,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
     public File renamedFile;
 
     public StorageHelper storageHelper;
-    public FileUtils snackbarHelper;
+    public FileUtils fileUtils;
 
     public l_2 interstitialAd;
 
@@ -267,7 +267,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
         folderFiles = new ArrayList<ScannedFile>();
         scannedFiles = new ArrayList<ScannedFile>();
         selectedVideos = new ArrayList<VideoItem>();
-        snackbarHelper = new FileUtils();
+        fileUtils = new FileUtils();
         storageHelper = new StorageHelper();
         shareFilePaths = new ArrayList<String>();
 
@@ -1013,7 +1013,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
                             if (deleteFile.exists() && !deleteFile.isDirectory()) {
                                 if (deleteFile.delete()) {
-                                    snackbarHelper.refreshMediaStore(videoPath, HDMXPlayerVideoList.this);
+                                    fileUtils.refreshMediaStore(videoPath, HDMXPlayerVideoList.this);
                                     adapter.removeDeleted(selectedVideos);
                                 } else {
                                     // direct delete failed: go through the SD card document tree
@@ -1088,7 +1088,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
                 // a failed delete counts as not deleted
             }
             if (deleted) {
-                snackbarHelper.refreshMediaStore(filePath, this);
+                fileUtils.refreshMediaStore(filePath, this);
                 adapter.removeDeleted(selectedVideos);
                 FileUtils.showSnackbar(this, recyclerView, selectedVideos.size() + " video is Deleted");
             }
@@ -1289,7 +1289,7 @@ public class HDMXPlayerVideoList extends h_2 implements ItemClickListener, Video
 
         boolean success = documentFile.b(renamedFile.getName());
         if (success) {
-            snackbarHelper.refreshMediaStore(renamedFile.getAbsolutePath(), HDMXPlayerVideoList.this);
+            fileUtils.refreshMediaStore(renamedFile.getAbsolutePath(), HDMXPlayerVideoList.this);
             progressBar.setVisibility(View.VISIBLE);
 
             // new Handler() uses the looper of the calling thread. Here that is the main thread,

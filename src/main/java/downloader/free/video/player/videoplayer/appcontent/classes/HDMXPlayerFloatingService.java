@@ -62,7 +62,7 @@ public class HDMXPlayerFloatingService extends Service {
     public ImageView img_screenSize_popUp;
     public WindowManager.LayoutParams layoutParams;
     public long lastTouchTime;
-    public PlaylistManager myApplication;
+    public PlaylistManager playlistManager;
     public PreferenceHelper prefs;
 
 
@@ -127,7 +127,7 @@ public class HDMXPlayerFloatingService extends Service {
         super.onCreate();
         try {
 
-            this.myApplication = new PlaylistManager(getApplicationContext());
+            this.playlistManager = new PlaylistManager(getApplicationContext());
             this.prefs = new PreferenceHelper(getApplicationContext());
             this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -361,7 +361,7 @@ public class HDMXPlayerFloatingService extends Service {
             progress_f_floating = (int) percentWatched;
 
             VideoItem historyEntry = new VideoItem();
-            ArrayList<VideoItem> savedVideos = myApplication.getAllVideos();
+            ArrayList<VideoItem> savedVideos = playlistManager.getAllVideos();
 
 
             // The first entry whose url contains videoUrl supplies the stored duration; entries
@@ -380,12 +380,12 @@ public class HDMXPlayerFloatingService extends Service {
                 }
             }
 
-            int savedCount = this.myApplication.getAllVideos().size();
+            int savedCount = this.playlistManager.getAllVideos().size();
             // The matched entry is updated; a video with no entry yet is added.
             if (savedCount > 0 && historyEntry.path != null) {
-                myApplication.updateVideo(historyEntry);
+                playlistManager.updateVideo(historyEntry);
             } else {
-                myApplication.addVideo(this.videoUrl, exoPlayer.e0(), progress_f_floating);
+                playlistManager.addVideo(this.videoUrl, exoPlayer.e0(), progress_f_floating);
             }
 
 

@@ -7,10 +7,10 @@ import downloader.free.video.player.videoplayer.appcontent.Activity.HDMXPlayerMa
 /**
  * Cancel of the main screen's rename dialog: closes it.
  */
-public class TrackSelector implements DialogInterface.OnClickListener {
+public class FolderRenameCancelListener implements DialogInterface.OnClickListener {
     public final HDMXPlayerMainActivity activity;
 
-    public TrackSelector(HDMXPlayerMainActivity activity) {
+    public FolderRenameCancelListener(HDMXPlayerMainActivity activity) {
         this.activity = activity;
     }
 
