@@ -171,10 +171,10 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      * "XXXX-XXXX", "Movies"], and index 2 is "XXXX-XXXX". When storageRoot is null,
      * equalsIgnoreCase returns false, so every path is deleted directly through File.
      */
-    public final void deletePath(String str) {
-        getFolderName(str);
-        if (getFolderName(str).equalsIgnoreCase(this.storageRoot)) {
-            this.pendingFilePath = str;
+    public final void deletePath(String path) {
+        getFolderName(path);
+        if (getFolderName(path).equalsIgnoreCase(this.storageRoot)) {
+            this.pendingFilePath = path;
             List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
             // With no persisted grant, or one other than the stored tree URI, the path waits in
             // pendingPaths behind one picker hint for the whole delete. onActivityResult then
@@ -185,13 +185,13 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                     this.pendingPaths.clear();
                     showSdCardHint();
                 }
-                this.pendingPaths.add(str);
+                this.pendingPaths.add(path);
             } else if (hasPersistedPermission(persistedUriPermissions)) {
                 // Only the first persisted grant is checked and used.
                 deleteFromSdCard(this, persistedUriPermissions.get(0).getUri(), this.pendingFilePath);
             }
         } else {
-            deleteRecursive(new File(str));
+            deleteRecursive(new File(path));
             this.refreshLayout.post(new RefreshAfterDeleteTask(this));
         }
     }
@@ -216,9 +216,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         this.searching = false;
         this.refreshLayout.setEnabled(true);
         this.searchField.setText("");
-        ArrayList<ScannedFile> arrayList = this.searchResults;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.searchResults != null) {
+            this.searchResults.clear();
         }
         this.mainList.setVisibility(View.VISIBLE);
         this.toolbarLayout.setVisibility(View.VISIBLE);
@@ -291,8 +290,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             Iterator<ScannedFile> it = this.videoList.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    String str = it.next().path;
-                    if (str == null || !str.contains(last_file_path)) {
+                    String path = it.next().path;
+                    if (path == null || !path.contains(last_file_path)) {
                         this.playerVisible = false;
                         this.playerLayout.setVisibility(View.GONE);
                     } else {
@@ -567,11 +566,11 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         // Folders are deduplicated case-insensitively. folderPaths gets the parent of the first
         // video seen in each folder, so folderNames and folderPaths stay index-aligned.
         for (int i3 = 0; i3 < this.videoList.size(); i3++) {
-            int i4 = 0;
-            while (i4 < this.folderNames.size() && !this.folderNames.get(i4).equalsIgnoreCase(this.videoList.get(i3).folderName)) {
-                i4++;
+            int folderIndex = 0;
+            while (folderIndex < this.folderNames.size() && !this.folderNames.get(folderIndex).equalsIgnoreCase(this.videoList.get(i3).folderName)) {
+                folderIndex++;
             }
-            if (i4 == this.folderNames.size()) {
+            if (folderIndex == this.folderNames.size()) {
                 this.folderNames.add(this.videoList.get(i3).folderName);
                 this.folderPaths.add(String.valueOf(new File(this.videoList.get(i3).path).getParentFile()));
             }
@@ -582,15 +581,15 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
         Iterator<String> it = this.folderNames.iterator();
         while (it.hasNext()) {
             String fname = it.next();
-            String str = "";
-            int i5 = 1;
+            String countLabel = "";
+            int count = 1;
             for (int i6 = 0; i6 < this.videoList.size(); i6++) {
                 if (fname.equalsIgnoreCase(this.videoList.get(i6).folderName)) {
-                    str = String.valueOf(i5);
-                    i5++;
+                    countLabel = String.valueOf(count);
+                    count++;
                 }
             }
-            this.folderLabels.add(str);
+            this.folderLabels.add(countLabel);
         }
     }
 
@@ -676,17 +675,17 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      * "a.mp4"], so the walk goes to "Movies" and then "a.mp4". Once a step yields null, the
      * remaining steps are skipped.
      */
-    public void deleteFromSdCard(Context context, Uri uri, String str) {
+    public void deleteFromSdCard(Context context, Uri uri, String path) {
         try {
-            o0.a_2 fromFileName = o0.a_2.a(context, uri);
-            String[] split = new File(str).getPath().split("\\/");
+            o0.a_2 documentFile = o0.a_2.a(context, uri);
+            String[] split = new File(path).getPath().split("\\/");
             for (int i = 3; i < split.length; i++) {
-                if (fromFileName != null) {
-                    fromFileName = fromFileName.a(split[i]);
+                if (documentFile != null) {
+                    documentFile = documentFile.a(split[i]);
                 }
             }
-            if (fromFileName != null) {
-                o0.b_2 treeFile = (o0.b_2) fromFileName;
+            if (documentFile != null) {
+                o0.b_2 treeFile = (o0.b_2) documentFile;
                 boolean deleted = false;
                 try {
                     // A failed delete leaves deleted false and says so. The folders are still reloaded.
@@ -743,11 +742,11 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
     }
 
     @Override
-    public void onMainAction(String str, int i) {
+    public void onMainAction(String action, int position) {
         // Hide and properties requests are accepted but do nothing here.
-        if (!str.equalsIgnoreCase("for_hide") && !str.equalsIgnoreCase("properties_main")) {
-            if (str.equalsIgnoreCase("rename_main")) {
-                String fname = this.folderNames.get(i);
+        if (!action.equalsIgnoreCase("for_hide") && !action.equalsIgnoreCase("properties_main")) {
+            if (action.equalsIgnoreCase("rename_main")) {
+                String fname = this.folderNames.get(position);
                 g_2.a_2 builder = new g_2.a_2(this);
                 EditText editText = new EditText(this);
                 editText.setText(fname);
@@ -757,7 +756,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 params.s = 0;
                 params.u = false;
                 params.f = "Rename to";
-                RenameClickListener renameClickListener = new RenameClickListener(this, editText, i);
+                RenameClickListener renameClickListener = new RenameClickListener(this, editText, position);
                 AlertController.b_2 params2 = builder.a;
                 params2.i = "Rename";
                 params2.j = renameClickListener;
@@ -766,17 +765,18 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 params3.k = params3.a.getText(R.string.cancel);
                 builder.a.l = cancelListener;
                 builder.a().show();
-            } else if (str.equalsIgnoreCase("delete_main")) {
-                showDeleteDialog("Bottom", i);
+            } else if (action.equalsIgnoreCase("delete_main")) {
+                showDeleteDialog("Bottom", position);
             }
         }
     }
 
     /**
-     * str picks what is deleted. "action" deletes every selected path and ignores i. "Bottom"
-     * deletes folderPaths[i]. The selection is reset after delete and after cancel alike.
+     * from picks what is deleted. "action" deletes every selected path and ignores position.
+     * "Bottom" deletes folderPaths[position]. The selection is reset after delete and after cancel
+     * alike.
      */
-    public void showDeleteDialog(final String str, final int i) {
+    public void showDeleteDialog(final String from, final int position) {
         try {
             g_2.a_2 builder = new g_2.a_2(this);
             AlertController.b_2 params = builder.a;
@@ -786,19 +786,19 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    HDMXPlayerMainActivity hDMXPlayerMainActivity = HDMXPlayerMainActivity.this;
-                    if (str.equalsIgnoreCase("action")) {
-                        if (hDMXPlayerMainActivity.selectedPaths.isEmpty()) {
-                            Toast.makeText(hDMXPlayerMainActivity, "No video selected, no video delete", Toast.LENGTH_SHORT).show();
+                    HDMXPlayerMainActivity activity = HDMXPlayerMainActivity.this;
+                    if (from.equalsIgnoreCase("action")) {
+                        if (activity.selectedPaths.isEmpty()) {
+                            Toast.makeText(activity, "No video selected, no video delete", Toast.LENGTH_SHORT).show();
                         } else {
-                            for (int j = 0; j < hDMXPlayerMainActivity.selectedPaths.size(); j++) {
-                                hDMXPlayerMainActivity.deletePath(hDMXPlayerMainActivity.selectedPaths.get(j));
+                            for (int j = 0; j < activity.selectedPaths.size(); j++) {
+                                activity.deletePath(activity.selectedPaths.get(j));
                             }
                         }
-                    } else if (str.equalsIgnoreCase("Bottom")) {
-                        hDMXPlayerMainActivity.deletePath(hDMXPlayerMainActivity.folderPaths.get(i));
+                    } else if (from.equalsIgnoreCase("Bottom")) {
+                        activity.deletePath(activity.folderPaths.get(position));
                     }
-                    hDMXPlayerMainActivity.resetSelection();
+                    activity.resetSelection();
                 }
             };
             AlertController.b_2 params3 = builder.a;
@@ -860,14 +860,14 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      */
     public static String[] getStorageRoots(Context context) {
         String envSecStorages = System.getenv("SECONDARY_STORAGE");
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> roots = new ArrayList<>();
         for (File fileX : context.getExternalFilesDirs((String) null)) {
-            String absolutePath = fileX.getPath().split("/Android")[0];
-            if (Environment.isExternalStorageRemovable(fileX) || (envSecStorages != null && envSecStorages.contains(absolutePath))) {
-                arrayList.add(absolutePath);
+            String rootPath = fileX.getPath().split("/Android")[0];
+            if (Environment.isExternalStorageRemovable(fileX) || (envSecStorages != null && envSecStorages.contains(rootPath))) {
+                roots.add(rootPath);
             }
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return roots.toArray(new String[0]);
     }
 
     @Override
@@ -887,9 +887,9 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      * This returns the third segment of the canonical parent path. On IOException the field keeps
      * its last value and returns it, which is null before any call succeeds.
      */
-    public String getFolderName(String str) {
+    public String getFolderName(String path) {
         try {
-            this.folderName = new File(str).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
+            this.folderName = new File(path).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -900,8 +900,8 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
      * Zero uses the string resource. Other counts go through MessageFormat, which groups digits by
      * locale, so 1234 shows as "1,234  items selected".
      */
-    public void updateSelectedCount(int i) {
-        if (i == 0) {
+    public void updateSelectedCount(int count) {
+        if (count == 0) {
             try {
                 this.selectedCountText.setText(R.string.zero_item);
                 return;
@@ -911,7 +911,7 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
                 return;
             }
         }
-        this.selectedCountText.setText(MessageFormat.format("{0}  items selected", i));
+        this.selectedCountText.setText(MessageFormat.format("{0}  items selected", count));
     }
 
     public final void setupClickListeners() {
@@ -919,21 +919,21 @@ public class HDMXPlayerMainActivity extends h_2 implements ItemClickListener, Ma
             @Override
             public void onClick(View view) {
                 Context context = HDMXPlayerMainActivity.this;
-                boolean is_service = false;
+                boolean serviceRunning = false;
                 // Since Android 8, getRunningServices returns only this app's own services. Any
                 // running floating service is stopped before the full player opens.
                 for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
                     if (HDMXPlayerFloatingService.class.getName().equals(info.service.getClassName())) {
-                        is_service = true;
+                        serviceRunning = true;
                         break;
                     }
                 }
-                if (is_service) {
+                if (serviceRunning) {
                     Activity activity = HDMXPlayerMainActivity.this;
                     activity.stopService(new Intent(activity, HDMXPlayerFloatingService.class));
                 }
-                Activity activity2 = HDMXPlayerMainActivity.this;
-                activity2.startActivity(new Intent(activity2, HDMXPlayerPlayer.class));
+                Activity mainActivity = HDMXPlayerMainActivity.this;
+                mainActivity.startActivity(new Intent(mainActivity, HDMXPlayerPlayer.class));
                 HDMXPlayerMainActivity.showAdFor(HDMXPlayerMainActivity.this);
             }
         });
